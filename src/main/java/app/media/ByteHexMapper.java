@@ -1,0 +1,41 @@
+package app.media;
+
+import app.coroutines.ContextElement;
+import app.functions.Mapper;
+import app.jobs.JobElement;
+
+import ir.pushcut.pushcut_client.ChatNotificationActionReceiver;
+
+import java.util.Arrays;
+
+/**
+ * One mapper class serving two unrelated conversions selected by kind.
+ */
+public final class ByteHexMapper implements Mapper {
+	public final int kind;
+
+	public ByteHexMapper(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public Object apply(Object obj) {
+		switch (this.kind) {
+			case 0:
+				Byte value = (Byte) obj;
+				value.byteValue();
+				int receiverCode = ChatNotificationActionReceiver.REQUEST_CODE;
+				// Kind 0 formats one byte as two lowercase hex digits, e.g. -1 gives "ff".
+				return String.format("%02x", Arrays.copyOf(new Object[] { value }, 1));
+			default:
+				ContextElement element = (ContextElement) obj;
+				boolean isJob = element instanceof JobElement;
+				JobElement job = null;
+				if (isJob) {
+					job = (JobElement) element;
+				}
+				// Any other kind returns the element only when it is a JobElement, otherwise null.
+				return job;
+		}
+	}
+}

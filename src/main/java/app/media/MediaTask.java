@@ -1,0 +1,260 @@
+package app.media;
+
+import channels.MethodCall;
+import collections.EmptyList;
+import collections.ListHelpers;
+import collections.MapFactory;
+import compat.ResolverQueries;
+import helpers.NotificationHelper;
+import imaging.ThumbnailLoader;
+import runtime.RuntimeChecks;
+import support.Helpers;
+import tasks.Task;
+import tuples.Pair;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Size;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * One task type handles four channel operations, chosen by kind: 0 lists, 1 thumbnails, 2 reads
+ * bytes, anything else copies a video to cache.
+ */
+public final class MediaTask implements Task {
+    public final ChatGalleryChannel source;
+    public final MethodCall request;
+    public final int kind;
+
+    public MediaTask(ChatGalleryChannel source, MethodCall request, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.request = request;
+    }
+
+    @Override
+    public Object call() {
+        try {
+            switch (kind) {
+                case 0:
+                    return run2(this.source, this.request);
+                case 1:
+                    return run(this.source, this.request);
+                case 2:
+                    return run3(this.source, this.request);
+                default:
+                    return run4(this.source, this.request);
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions escape call unchanged rather than wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns one page of images and videos, newest first, plus whether another page exists.
+     */
+    private static Map run2(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
+        RuntimeChecks.checkNotNull(methodCall);
+        // Without granted permission an empty page is returned instead of an error.
+        if (!RuntimeChecks.areEqual(channel.getPermissionState().get("granted"), Boolean.TRUE)) {
+            return MapFactory.mapOf(new Pair("items", EmptyList.INSTANCE), new Pair("hasMore", Boolean.FALSE));
+        }
+        Number number = (Number) methodCall.argument("offset");
+        int intValue = number != null ? number.intValue() : 0;
+        if (intValue < 0) {
+            intValue = 0;
+        }
+        Number number2 = (Number) methodCall.argument("limit");
+        // An absent limit means 60; any value is forced into 1 to 120.
+        int limit = Helpers.clamp(number2 != null ? number2.intValue() : 60, 1, 120);
+        Uri contentUri = MediaStore.Files.getContentUri("external");
+        String[] strArr = {"_id", "media_type", "_display_name", "mime_type", "_size", "duration"};
+        StringBuilder sb = new StringBuilder("media_type IN (?,?)");
+        if (Build.VERSION.SDK_INT >= 29) {
+            sb.append(" AND is_pending=0");
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            sb.append(" AND is_trashed=0");
+        }
+        String sb2 = sb.toString();
+        // Media types 1 and 3 bind to the two placeholders; 3 is treated as video below.
+        String[] strArr2 = {"1", "3"};
+        ContentResolver contentResolver = channel.activity.getContentResolver();
+        // One extra row is fetched to tell whether more items follow
+        Cursor mediaCursor;
+        // From API 26 limit and offset go through query-arg bundles; older versions append them to
+        // the sort order string.
+        if (Build.VERSION.SDK_INT >= 26) {
+            Bundle bundle = new Bundle();
+            bundle.putString("android:query-arg-sql-selection", sb2);
+            bundle.putStringArray("android:query-arg-sql-selection-args", strArr2);
+            // Sorting by _id after date_added keeps paging stable when items share a timestamp.
+            bundle.putString("android:query-arg-sql-sort-order", "date_added DESC, _id DESC");
+            bundle.putInt("android:query-arg-limit", limit + 1);
+            bundle.putInt("android:query-arg-offset", intValue);
+            mediaCursor = ResolverQueries.query(contentResolver, contentUri, strArr, bundle);
+        } else {
+            mediaCursor = contentResolver.query(contentUri, strArr, sb2, strArr2, "date_added DESC, _id DESC LIMIT " + (limit + 1) + " OFFSET " + intValue);
+        }
+        ArrayList arrayList = new ArrayList();
+        if (mediaCursor != null) {
+            try {
+                Cursor cursor = mediaCursor;
+                int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
+                int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("media_type");
+                int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("_display_name");
+                int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("mime_type");
+                int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("_size");
+                int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("duration");
+                // Stops after limit + 1 rows, the extra one only signalling hasMore.
+                while (cursor.moveToNext() && arrayList.size() <= limit) {
+                    long j = cursor.getLong(columnIndexOrThrow);
+                    boolean z = cursor.getInt(columnIndexOrThrow2) == 3;
+                    Uri withAppendedId = ContentUris.withAppendedId(z ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j);
+                    Pair uriPair = new Pair("uri", withAppendedId.toString());
+                    String string = cursor.getString(columnIndexOrThrow3);
+                    // A missing name becomes the id plus .mp4 or .jpg; a missing mime type gets
+                    // the matching default.
+                    Pair namePair = new Pair("name", string == null ? j + (z ? ".mp4" : ".jpg") : string);
+                    String string2 = cursor.getString(columnIndexOrThrow4);
+                    String str3 = string2 == null ? z ? "video/mp4" : "image/jpeg" : string2;
+                    Pair[] pairs = new Pair[6];
+                    pairs[0] = uriPair;
+                    pairs[1] = namePair;
+                    pairs[2] = new Pair("mime", str3);
+                    pairs[3] = new Pair("size", Long.valueOf(cursor.getLong(columnIndexOrThrow5)));
+                    pairs[4] = new Pair("video", Boolean.valueOf(z));
+                    pairs[5] = new Pair("duration", Long.valueOf(cursor.getLong(columnIndexOrThrow6)));
+                    arrayList.add(MapFactory.mapOf(pairs));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    Helpers.closeFinally(mediaCursor, th);
+                }
+            }
+            mediaCursor.close();
+        }
+        if (limit < 0) {
+            throw new IllegalArgumentException(("Requested element count " + limit + " is less than zero.").toString());
+        }
+        List items;
+        // Trims the list back to limit items; with limit 60 and 61 rows read, 60 are returned and
+        // hasMore is true.
+        if (limit == 0) {
+            items = EmptyList.INSTANCE;
+        } else if (limit >= arrayList.size()) {
+            items = ListHelpers.toList(arrayList);
+        } else if (limit != 1) {
+            ArrayList firstItems = new ArrayList(limit);
+            int count = 0;
+            for (Object item : arrayList) {
+                firstItems.add(item);
+                if (++count == limit) {
+                    break;
+                }
+            }
+            int size = firstItems.size();
+            items = size != 0 ? size != 1 ? firstItems : NotificationHelper.listOf(firstItems.get(0)) : EmptyList.INSTANCE;
+        } else {
+            items = NotificationHelper.listOf(ListHelpers.first(arrayList));
+        }
+        return MapFactory.mapOf(new Pair("items", items), new Pair("hasMore", Boolean.valueOf(arrayList.size() > limit)));
+    }
+
+    /**
+     * Returns a 240x240-class JPEG thumbnail at quality 75, or null when none can be made.
+     */
+    private static byte[] run(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
+        RuntimeChecks.checkNotNull(methodCall);
+        Uri parseMediaUri = ChatGalleryChannel.parseMediaUri(methodCall);
+        ContentResolver contentResolver = channel.activity.getContentResolver();
+        Bitmap bitmap;
+        if (Build.VERSION.SDK_INT >= 29) {
+            bitmap = ThumbnailLoader.loadThumbnail(contentResolver, parseMediaUri, new Size(240, 240));
+        } else {
+            long parseId = ContentUris.parseId(parseMediaUri);
+            // Before API 29 the second path segment decides between video and image thumbnails;
+            // kind 1 is MINI_KIND.
+            bitmap = RuntimeChecks.areEqual(parseMediaUri.getPathSegments().get(1), "video") ? MediaStore.Video.Thumbnails.getThumbnail(contentResolver, parseId, 1, null) : MediaStore.Images.Thumbnails.getThumbnail(contentResolver, parseId, 1, null);
+        }
+        if (bitmap == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            byte[] byteArray;
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
+                byteArray = byteArrayOutputStream.toByteArray();
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    Helpers.closeFinally(byteArrayOutputStream, th);
+                }
+            }
+            byteArrayOutputStream.close();
+            return byteArray;
+        } finally {
+            // The bitmap is always recycled, even if compressing fails.
+            bitmap.recycle();
+        }
+    }
+
+    private static byte[] run3(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
+        RuntimeChecks.checkNotNull(methodCall);
+        return channel.readMedia(methodCall);
+    }
+
+    /**
+     * Only URIs whose second path segment is "video" are accepted.
+     */
+    private static Map run4(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
+        RuntimeChecks.checkNotNull(methodCall);
+        if (!RuntimeChecks.areEqual(ChatGalleryChannel.parseMediaUri(methodCall).getPathSegments().get(1), "video")) {
+            throw new IllegalArgumentException("Not a video");
+        }
+        byte[] readMedia = channel.readMedia(methodCall);
+        File file = new File(channel.activity.getCacheDir(), "chat-video");
+        file.mkdirs();
+        // A random UUID in the name keeps concurrent copies from colliding in the shared cache
+        // directory.
+        File createTempFile = File.createTempFile("chat-video-" + UUID.randomUUID() + "-", ".mp4", file);
+        RuntimeChecks.checkNotNull(createTempFile);
+        FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
+        try {
+            fileOutputStream.write(readMedia);
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                Helpers.closeFinally(fileOutputStream, th);
+            }
+        }
+        fileOutputStream.close();
+        // Returns both the bytes and the cached file path.
+        return MapFactory.mapOf(new Pair("bytes", readMedia), new Pair("path", createTempFile.getAbsolutePath()));
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,114 @@
+package app.media;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+
+import collections.ListOps;
+import collections.NoEntryList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lists.ListFactory;
+
+import render.BitmapSource;
+
+/**
+ * Draws normalized strokes into a reused bitmap sized width by height; point coordinates are
+ * fractions of the canvas size.
+ */
+public final class StrokeRenderer extends BitmapSource {
+    public final ArrayList strokes;
+    public final boolean enabled;
+    public volatile int width;
+    public volatile int height;
+    public final Paint paint;
+    public Bitmap bitmap;
+    public Canvas canvas;
+
+    public StrokeRenderer(ArrayList strokes) {
+        this.strokes = strokes;
+        this.enabled = true;
+        Paint paint = new Paint(1);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStyle(Paint.Style.STROKE);
+        this.paint = paint;
+    }
+
+    @Override
+    public final Bitmap renderBitmap() {
+        Bitmap tmpBitmap = this.bitmap;
+        // The bitmap and canvas are rebuilt only when the size changes; width and height must be
+        // positive or createBitmap throws.
+        if (tmpBitmap == null || tmpBitmap.getWidth() != this.width || this.bitmap.getHeight() != this.height) {
+            Bitmap cliBitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
+            this.bitmap = cliBitmap;
+            this.canvas = new Canvas(cliBitmap);
+        }
+
+        Canvas canvas = this.canvas;
+        // Clears to transparent so strokes from the previous frame do not remain.
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+
+        Iterator strokeIterator = strokes.iterator();
+
+        while (strokeIterator.hasNext()) {
+            Object elem = strokeIterator.next();
+            DrawingStroke locStroke = (DrawingStroke) elem;
+            Paint locPiant = paint;
+            locPiant.setColor(locStroke.color);
+            float minDimen = Math.min(canvas.getWidth(), canvas.getHeight());
+            // Stroke width is relative to the shorter side, e.g. 0.01 on a 1080x1920 canvas gives
+            // 10.8 px.
+            float locWidth = locStroke.width * minDimen;
+            locPiant.setStrokeWidth(locWidth);
+            ArrayList strokePoints = locStroke.points;
+            // A single point would draw nothing as a path, so it is drawn as a filled dot whose
+            // diameter is the stroke width, and the style is then restored.
+            if (strokePoints.size() == 1) {
+                locPiant.setStyle(Paint.Style.FILL);
+                float startX = ((DrawingPoint) ListOps.first(strokePoints)).x * canvas.getWidth();
+                float startY = ((DrawingPoint) ListOps.first(strokePoints)).y * canvas.getHeight();
+                canvas.drawCircle(startX, startY, locPiant.getStrokeWidth() / 2, locPiant);
+                locPiant.setStyle(Paint.Style.STROKE);
+            } else {
+                Path path = new Path();
+                // An empty point list throws here, so every stroke needs at least one point.
+                float startX = ((DrawingPoint) ListOps.first(strokePoints)).x * canvas.getWidth();
+                float startY = ((DrawingPoint) ListOps.first(strokePoints)).y * canvas.getHeight();
+                path.moveTo(startX, startY);
+                // All points after the first one
+                int restCount = strokePoints.size() - 1;
+                List translatories;
+                if (restCount <= 0) {
+                    translatories = NoEntryList.INSTANCE;
+                } else if (restCount == 1) {
+                    translatories = ListFactory.of(ListOps.last(strokePoints));
+                } else {
+                    ArrayList rest = new ArrayList(restCount);
+                    int size = strokePoints.size();
+                    for (int i = 1; i < size; i++) {
+                        rest.add(strokePoints.get(i));
+                    }
+                    translatories = rest;
+                }
+
+                Iterator iterator = translatories.iterator();
+                while (iterator.hasNext()) {
+                    Object pointy = iterator.next();
+                    DrawingPoint point = (DrawingPoint) pointy;
+                    float pointX = point.x * canvas.getWidth();
+                    float pointY = point.y * canvas.getHeight();
+                    path.lineTo(pointX, pointY);
+                }
+                canvas.drawPath(path, locPiant);
+            }
+        }
+        return this.bitmap;
+    }
+}
