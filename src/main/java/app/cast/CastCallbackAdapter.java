@@ -1,8 +1,7 @@
 package app.cast;
 
-import channel.MethodCall;
-import channel.MethodChannelHandler;
-import channel.MethodResultSink;
+import C4.o_2;
+import C4.p;
 
 import compat.EditingEventCompat;
 
@@ -18,7 +17,7 @@ import destinations.UploadTargets;
 
 import support.AdapterHost;
 import support.CallBuilder;
-import support.MenuEntryProvider;
+import menuhost.MenuProviderEntry;
 
 import transport.EventTransport;
 
@@ -74,7 +73,7 @@ import castclient.CastLogger;
 import castclient.CastServiceProxy;
 import castclient.FlagsFetchCall;
 
-import checks.ArgChecks;
+import com.google.common.base.Preconditions;
 
 import com.google.android.gms.internal.cast.F0_2;
 import com.google.android.gms.internal.cast.H0_2;
@@ -143,7 +142,7 @@ import observers.Observer;
 
 import plugin.ActivityBinding;
 
-import preconditions.Checks;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import remote.CallOptions;
 import remote.RemoteCall;
@@ -152,17 +151,17 @@ import render.FrameTask;
 
 import requests.ControlRequest;
 
-import results.ChannelResult;
+import app.bridge.ChannelResult;
 
 import session.CastSettings;
 import session.CastSetup;
 import session.LaunchRequest;
-import session.SessionClient;
+import app.session.SessionController;
 
 import transformer.EditComposition;
 import transformer.EditingMetricsCollector;
 import transformer.EventCompat;
-import transformer.ExportError;
+import o1.S_2;
 import transformer.MetricsReporter;
 import transformer.PipelineWorker;
 import transformer.SeekTarget;
@@ -178,7 +177,7 @@ import uris.PathResolver;
 /**
  * Multi-purpose callback; which of its roles is active depends on {@code kind}.
  */
-public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionListener, SuccessListener, BitmapListener, io.flutter.plugin.editing.a_2, SelectorHost, PresenterCallback, PageChangeObserver, MenuCallback, MethodChannelHandler {
+public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionListener, SuccessListener, BitmapListener, io.flutter.plugin.editing.a_2, SelectorHost, PresenterCallback, PageChangeObserver, MenuCallback, p {
 
     /**
      * Selects which of the implemented roles this instance serves; each method casts target to the
@@ -309,9 +308,9 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         Toolbar toolbar = (Toolbar)this.target;
         MenuPresenter presenter = toolbar.p.I;
         if (presenter == null || !presenter.isShowing()) {
-            Iterator iterator = toolbar.V.a.iterator();
+            Iterator iterator = toolbar.mMenuHostHelper.providers.iterator();
             if (iterator.hasNext()) {
-                ((MenuEntryProvider)iterator.next()).getClass();
+                ((MenuProviderEntry)iterator.next()).getClass();
                 throw new NullPointerException();
             }
         }
@@ -328,7 +327,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     @Override
     public long getItemId(int index) {
         // Only index 0 exists, matching getItemCount of 1.
-        ArgChecks.checkArgument(index == 0);
+        Preconditions.checkArgument(index == 0);
         return 0L;
     }
 
@@ -406,7 +405,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
             reporter.h = new K(context, consentTimeout);
             String packageName = context.getPackageName();
             Locale locale = Locale.ROOT;
-            String prefsName = androidx.datastore.preferences.protobuf.d_2.i(packageName, ".client_cast_analytics_data");
+            String prefsName = packageName + ".client_cast_analytics_data";
             // Upload mode 0 maps to 1 and any other value to 2; a missing key reads as 0.
             reporter.i = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
             EventTransport.initialize(context);
@@ -432,7 +431,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
             }
 
             if (featureUsageEnabled) {
-                Checks.checkNotNull(preferences);
+                checkNotNull(preferences);
                 CastLogger logger = g1_2.i;
                 g1_2 usage;
                 // Lazily creates one shared usage tracker under the class lock, so concurrent
@@ -489,8 +488,8 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
                     }
 
                     usage.b(expired);
-                    Checks.checkNotNull(usage.e);
-                    Checks.checkNotNull(usage.d);
+                    checkNotNull(usage.e);
+                    checkNotNull(usage.d);
                     usage.e.post(usage.d);
                 } else {
                     HashSet stale = new HashSet();
@@ -643,7 +642,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
             valid = false;
         }
 
-        ArgChecks.checkArgument(valid);
+        Preconditions.checkArgument(valid);
         seekTarget.position = positionMs;
         PipelineWorker worker = pipeline.worker;
         worker.getClass();
@@ -722,14 +721,14 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
 
     @Override
     public void launchApplication(PendingResult result) {
-        ((SessionClient)((LaunchRequest)this.target).client).handleResult("launchApplication", result);
+        ((SessionController)((LaunchRequest)this.target).client).onTaskResult("launchApplication", result);
     }
 
     /**
      * The result listener is registered before the activity starts, so the result cannot arrive
      * before it is listening.
      */
-    public void startActivityForFile(Intent intent, int requestCode, ArgChecks outcome) throws Exception {
+    public void startActivityForFile(Intent intent, int requestCode, files.ResultCallback outcome) throws Exception {
         ActivityBinding binding = (ActivityBinding)this.target;
         if (binding == null) {
             throw new Exception("No activity is available.");
@@ -741,12 +740,12 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodResultSink result) {
-        if ("check".equals(call.method)) {
+    public void onMethodCall(o_2 call, ChannelResult result) {
+        if ("check".equals(call.a)) {
             // Only "check" is handled; it returns the transports of the active network. Every
             // other method reports not implemented.
-            ConnectivityManager connectivityManager = (ConnectivityManager)((MultiAdapter)this.target).target;
-            ArrayList transports = MultiAdapter.describeTransports(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
+            ConnectivityManager connectivityManager = (ConnectivityManager)((MultiAdapter)this.target).getTarget();
+            ArrayList transports = MultiAdapter.getConnectionTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
             ((ChannelResult)result).success(transports);
         } else {
             ((ChannelResult)result).notImplemented();
@@ -775,12 +774,12 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
                     watchdog.d = ((ScheduledExecutorService)watchdog.c).schedule(runnable, watchdog.a, unit);
                 } else {
                     long timeoutMs = job.timeoutMs;
-                    ArgChecks.checkState(timeoutMs == -9223372036854775807L);
+                    Preconditions.checkState(timeoutMs == -9223372036854775807L);
                 }
         }
     }
 
-    public void finishEditing(EditComposition composition, ExportError error) {
+    public void finishEditing(EditComposition composition, S_2 error) {
         TransformJob job = (TransformJob)this.target;
         job.verifyThread();
         ErrorEvent event = new ErrorEvent(this, composition, error);

@@ -1,7 +1,7 @@
 package app.media;
 
-import app.coroutines.ContextElement;
-import app.functions.Mapper;
+import kotlin.coroutines.CoroutineContext;
+import java.util.function.Function;
 import app.jobs.JobElement;
 
 import ir.pushcut.pushcut_client.ChatNotificationActionReceiver;
@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * One mapper class serving two unrelated conversions selected by kind.
  */
-public final class ByteHexMapper implements Mapper {
+public final class ByteHexMapper implements Function {
 	public final int kind;
 
 	public ByteHexMapper(int kind) {
@@ -28,7 +28,7 @@ public final class ByteHexMapper implements Mapper {
 				// Kind 0 formats one byte as two lowercase hex digits, e.g. -1 gives "ff".
 				return String.format("%02x", Arrays.copyOf(new Object[] { value }, 1));
 			default:
-				ContextElement element = (ContextElement) obj;
+				CoroutineContext.Element element = (CoroutineContext.Element) obj;
 				boolean isJob = element instanceof JobElement;
 				JobElement job = null;
 				if (isJob) {

@@ -5,19 +5,19 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.bridge.ChannelResult;
-import app.channel.ChannelCall;
+import C4.o_2;
 import app.channel.RemoteInputChannel;
-import app.collections.ArrayConversions;
-import app.collections.ListAccess;
-import app.collections.Maps;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.compat.PermissionChecks;
-import app.core.KeyValue;
+import kotlin.Pair;
 import app.embedding.MessengerHost;
 import app.engine.EngineHandle;
-import app.lang.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.runnables.ActionDispatcher;
-import app.shared.Utils;
-import app.text.Strings;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import ir.pushcut.pushcut_client.MainActivity;
 
@@ -39,9 +39,9 @@ public final class ChatGalleryChannel {
 	public final ExecutorService executor = Executors.newFixedThreadPool(2);
 	public volatile boolean closed;
 	/**
-	 * Set outside this file; no shown method reads or clears it.
+	 * The requestAccess call waiting for the permission result; MainActivity answers and clears it.
 	 */
-	public ChannelResult result;
+	public ChannelResult pendingResult;
 
 	public ChatGalleryChannel(final MainActivity activity, final EngineHandle engine) {
 		this.activity = activity;
@@ -75,20 +75,20 @@ public final class ChatGalleryChannel {
 		final boolean permitted = full || fallback || limited;
 		// "limited" is true unless both the image and video grants are held, so it is also true
 		// when nothing is granted at all.
-		return Maps.mapOf(new KeyValue[] { new KeyValue("granted", permitted),
-				new KeyValue("limited", !full || !fallback) });
+		return MapsKt.mapOf(new Pair[] { new Pair("granted", permitted),
+				new Pair("limited", !full || !fallback) });
 	}
 
 	/**
 	 * Reads the whole item into memory; the caller receives at most maxBytes bytes or an
 	 * exception, never a truncated array.
 	 */
-	public final byte[] readMedia(final ChannelCall call) throws MediaException, IOException {
+	public final byte[] readMedia(final o_2 call) throws MediaException, IOException {
 		final Uri uri = parseMediaUri(call);
-		final Number maximum = (Number) call.argument("maxBytes");
+		final Number maximum = (Number) call.a("maxBytes");
 		// A missing maxBytes falls back to 10 MiB (10,485,760); any value is clamped to 1 byte ..
 		// 64 MiB (67,108,864).
-		final int maxBytes = Utils.coerceIn(
+		final int maxBytes = RangesKt.coerceIn(
 				maximum == null ? 10_485_760 : maximum.intValue(),
 				1,
 				64 * 1024 * 1024);
@@ -111,25 +111,25 @@ public final class ChatGalleryChannel {
 		}
 	}
 
-	public static Uri parseMediaUri(final ChannelCall call) {
-		final String value = (String) call.argument("uri");
+	public static Uri parseMediaUri(final o_2 call) {
+		final String value = (String) call.a("uri");
 		if (value == null)
 			throw new IllegalArgumentException("Missing media");
 		final Uri uri = Uri.parse(value);
-		if (!ObjectChecks.areEqual(uri.getScheme(), "content") || !ObjectChecks.areEqual(uri.getAuthority(), "media")) {
+		if (!Intrinsics.areEqual(uri.getScheme(), "content") || !Intrinsics.areEqual(uri.getAuthority(), "media")) {
 			throw new IllegalArgumentException("Not a device media URI");
 		}
 		final List<String> path = uri.getPathSegments();
 		// Segment 0 is the volume name and is not checked; segment 1 picks the kind and segment 2
 		// must be "media".
 		if (path.size() < 4 ||
-				!ArrayConversions.asList(new String[] { "images", "video" }).contains(path.get(1)) ||
-				!ObjectChecks.areEqual(path.get(2), "media")) {
+				!ArraysKt.asList(new String[] { "images", "video" }).contains(path.get(1)) ||
+				!Intrinsics.areEqual(path.get(2), "media")) {
 			throw new IllegalArgumentException("Not a photo or video");
 		}
 		// The last segment must parse as a number, so a URI with extra trailing segments fails
 		// here.
-		if (Strings.toNumberOrNull((String) ListAccess.last(path)) == null)
+		if (StringsKt.toLongOrNull((String) CollectionsKt.last(path)) == null)
 			throw new IllegalArgumentException("Missing media id");
 		return uri;
 	}

@@ -1,8 +1,8 @@
 package app.media;
 
-import collections.MapFactory;
-import collections.SetFactory;
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -12,13 +12,13 @@ public final class CodeFlags {
     /**
      * A code in either of these sets lifts firstSetMax or secondSetMax to 0xFF.
      */
-    public static final Set firstCodes = SetFactory.setOf(new Integer[] { Integer.valueOf(0x68), Integer.valueOf(0xc2) });
-    public static final Set secondCodes = SetFactory.setOf(new Integer[] { Integer.valueOf(0x69), Integer.valueOf(0xc3) });
+    public static final Set firstCodes = SetsKt.setOf(new Integer[] { Integer.valueOf(0x68), Integer.valueOf(0xc2) });
+    public static final Set secondCodes = SetsKt.setOf(new Integer[] { Integer.valueOf(0x69), Integer.valueOf(0xc3) });
     /**
      * Several codes share one flag bit, for example 0x60 and 0xbc both give 0x1000, so either sets
      * it; no entry yields 0x20.
      */
-    public static final Object flagMap = MapFactory.mapOf(new Pair[] {
+    public static final Object flagMap = MapsKt.mapOf(new Pair[] {
             new Pair(Integer.valueOf(0x13), Integer.valueOf(1)),    // 0x01
             new Pair(Integer.valueOf(0x14), Integer.valueOf(2)),    // 0x02
             new Pair(Integer.valueOf(0x15), Integer.valueOf(4)),    // 0x04

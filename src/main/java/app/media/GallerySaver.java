@@ -10,13 +10,11 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import app.bridge.ChannelResult;
-import app.channel.MethodResultSink;
 import app.channel.RemoteInputChannel;
 import app.compat.PermissionChecks;
 import app.embedding.MessengerHost;
 import app.engine.EngineHandle;
 import app.runnables.ActionDispatcher;
-import app.text.Strings;
 
 import ir.pushcut.pushcut_client.MainActivity;
 
@@ -36,7 +34,7 @@ public final class GallerySaver {
 	public final RemoteInputChannel channel;
 	public final MainActivity activity;
 	public final ExecutorService executor = Executors.newSingleThreadExecutor();
-	public final LinkedHashSet<MethodResultSink> pendingSinks = new LinkedHashSet<>();
+	public final LinkedHashSet<ChannelResult> pendingSinks = new LinkedHashSet<>();
 	public volatile boolean closed;
 	public ChannelResult pendingResult;
 
@@ -66,7 +64,7 @@ public final class GallerySaver {
 		if (currentResult != null)
 			currentResult.error("closed", "Gallery closed", null);
 		pendingResult = null;
-		for (final MethodResultSink sink : pendingSinks)
+		for (final ChannelResult sink : pendingSinks)
 			sink.error("closed", "Gallery closed", null);
 		pendingSinks.clear();
 		channel.setHandler(null);
@@ -121,7 +119,7 @@ public final class GallerySaver {
 		if (!directory.isDirectory() && !directory.mkdirs())
 			throw new IllegalStateException("Cannot create gallery folder");
 		File file = null;
-		final int dot = Strings.lastDotIndex(fileName);
+		final int dot = fileName.lastIndexOf('.');
 		// createNewFile claims the name atomically, so a concurrent writer cannot take the same
 		// name; gives up after 10,000 tries.
 		for (int duplicate = 0; file == null && duplicate < 10_000; duplicate++) {

@@ -1,6 +1,6 @@
 package app.media;
 
-import reply.ChannelResult;
+import app.bridge.ChannelResult;
 import result.OperationResult;
 import result.ResultListener;
 

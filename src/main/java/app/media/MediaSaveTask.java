@@ -3,7 +3,7 @@ package app.media;
 import android.os.Build;
 
 import app.bridge.ChannelResult;
-import app.runnables.DualTaskRunner;
+import app.runnables.ActionRunnable;
 import app.runnables.MultiTaskRunner;
 
 import com.cloudwebrtc.webrtc.MethodCallHandlerImpl;
@@ -50,7 +50,7 @@ public final class MediaSaveTask implements Runnable {
                     }
                     // Results go back through the UI thread; a failure of either save path is
                     // routed to the error runner.
-                    saver.activity.runOnUiThread(new DualTaskRunner(13, saver, result));
+                    saver.activity.runOnUiThread(new ActionRunnable(13, saver, result));
                     return;
                 } catch (Exception e) {
                     saver.activity.runOnUiThread(new MultiTaskRunner(saver, result, e, 8));

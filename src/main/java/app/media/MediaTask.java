@@ -1,16 +1,13 @@
 package app.media;
 
-import channels.MethodCall;
-import collections.EmptyList;
-import collections.ListHelpers;
-import collections.MapFactory;
-import compat.ResolverQueries;
-import helpers.NotificationHelper;
-import imaging.ThumbnailLoader;
-import runtime.RuntimeChecks;
-import support.Helpers;
-import tasks.Task;
-import tuples.Pair;
+import C4.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import java.util.concurrent.Callable;
+import kotlin.Pair;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -34,12 +31,12 @@ import java.util.UUID;
  * One task type handles four channel operations, chosen by kind: 0 lists, 1 thumbnails, 2 reads
  * bytes, anything else copies a video to cache.
  */
-public final class MediaTask implements Task {
+public final class MediaTask implements Callable {
     public final ChatGalleryChannel source;
-    public final MethodCall request;
+    public final o_2 request;
     public final int kind;
 
-    public MediaTask(ChatGalleryChannel source, MethodCall request, int kind) {
+    public MediaTask(ChatGalleryChannel source, o_2 request, int kind) {
         this.kind = kind;
         this.source = source;
         this.request = request;
@@ -67,20 +64,20 @@ public final class MediaTask implements Task {
     /**
      * Returns one page of images and videos, newest first, plus whether another page exists.
      */
-    private static Map run2(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
-        RuntimeChecks.checkNotNull(methodCall);
+    private static Map run2(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+        Intrinsics.checkNotNull(methodCall);
         // Without granted permission an empty page is returned instead of an error.
-        if (!RuntimeChecks.areEqual(channel.getPermissionState().get("granted"), Boolean.TRUE)) {
-            return MapFactory.mapOf(new Pair("items", EmptyList.INSTANCE), new Pair("hasMore", Boolean.FALSE));
+        if (!Intrinsics.areEqual(channel.getPermissionState().get("granted"), Boolean.TRUE)) {
+            return MapsKt.mapOf(new Pair("items", CollectionsKt.emptyList()), new Pair("hasMore", Boolean.FALSE));
         }
-        Number number = (Number) methodCall.argument("offset");
+        Number number = (Number) methodCall.a("offset");
         int intValue = number != null ? number.intValue() : 0;
         if (intValue < 0) {
             intValue = 0;
         }
-        Number number2 = (Number) methodCall.argument("limit");
+        Number number2 = (Number) methodCall.a("limit");
         // An absent limit means 60; any value is forced into 1 to 120.
-        int limit = Helpers.clamp(number2 != null ? number2.intValue() : 60, 1, 120);
+        int limit = RangesKt.coerceIn(number2 != null ? number2.intValue() : 60, 1, 120);
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String[] strArr = {"_id", "media_type", "_display_name", "mime_type", "_size", "duration"};
         StringBuilder sb = new StringBuilder("media_type IN (?,?)");
@@ -106,7 +103,7 @@ public final class MediaTask implements Task {
             bundle.putString("android:query-arg-sql-sort-order", "date_added DESC, _id DESC");
             bundle.putInt("android:query-arg-limit", limit + 1);
             bundle.putInt("android:query-arg-offset", intValue);
-            mediaCursor = ResolverQueries.query(contentResolver, contentUri, strArr, bundle);
+            mediaCursor = contentResolver.query(contentUri, strArr, bundle, null);
         } else {
             mediaCursor = contentResolver.query(contentUri, strArr, sb2, strArr2, "date_added DESC, _id DESC LIMIT " + (limit + 1) + " OFFSET " + intValue);
         }
@@ -139,13 +136,13 @@ public final class MediaTask implements Task {
                     pairs[3] = new Pair("size", Long.valueOf(cursor.getLong(columnIndexOrThrow5)));
                     pairs[4] = new Pair("video", Boolean.valueOf(z));
                     pairs[5] = new Pair("duration", Long.valueOf(cursor.getLong(columnIndexOrThrow6)));
-                    arrayList.add(MapFactory.mapOf(pairs));
+                    arrayList.add(MapsKt.mapOf(pairs));
                 }
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    Helpers.closeFinally(mediaCursor, th);
+                    CloseableKt.closeFinally(mediaCursor, th);
                 }
             }
             mediaCursor.close();
@@ -157,9 +154,9 @@ public final class MediaTask implements Task {
         // Trims the list back to limit items; with limit 60 and 61 rows read, 60 are returned and
         // hasMore is true.
         if (limit == 0) {
-            items = EmptyList.INSTANCE;
+            items = CollectionsKt.emptyList();
         } else if (limit >= arrayList.size()) {
-            items = ListHelpers.toList(arrayList);
+            items = CollectionsKt.toList(arrayList);
         } else if (limit != 1) {
             ArrayList firstItems = new ArrayList(limit);
             int count = 0;
@@ -170,28 +167,28 @@ public final class MediaTask implements Task {
                 }
             }
             int size = firstItems.size();
-            items = size != 0 ? size != 1 ? firstItems : NotificationHelper.listOf(firstItems.get(0)) : EmptyList.INSTANCE;
+            items = size != 0 ? size != 1 ? firstItems : CollectionsKt.listOf(firstItems.get(0)) : CollectionsKt.emptyList();
         } else {
-            items = NotificationHelper.listOf(ListHelpers.first(arrayList));
+            items = CollectionsKt.listOf(CollectionsKt.first(arrayList));
         }
-        return MapFactory.mapOf(new Pair("items", items), new Pair("hasMore", Boolean.valueOf(arrayList.size() > limit)));
+        return MapsKt.mapOf(new Pair("items", items), new Pair("hasMore", Boolean.valueOf(arrayList.size() > limit)));
     }
 
     /**
      * Returns a 240x240-class JPEG thumbnail at quality 75, or null when none can be made.
      */
-    private static byte[] run(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
-        RuntimeChecks.checkNotNull(methodCall);
+    private static byte[] run(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+        Intrinsics.checkNotNull(methodCall);
         Uri parseMediaUri = ChatGalleryChannel.parseMediaUri(methodCall);
         ContentResolver contentResolver = channel.activity.getContentResolver();
         Bitmap bitmap;
         if (Build.VERSION.SDK_INT >= 29) {
-            bitmap = ThumbnailLoader.loadThumbnail(contentResolver, parseMediaUri, new Size(240, 240));
+            bitmap = contentResolver.loadThumbnail(parseMediaUri, new Size(240, 240), null);
         } else {
             long parseId = ContentUris.parseId(parseMediaUri);
             // Before API 29 the second path segment decides between video and image thumbnails;
             // kind 1 is MINI_KIND.
-            bitmap = RuntimeChecks.areEqual(parseMediaUri.getPathSegments().get(1), "video") ? MediaStore.Video.Thumbnails.getThumbnail(contentResolver, parseId, 1, null) : MediaStore.Images.Thumbnails.getThumbnail(contentResolver, parseId, 1, null);
+            bitmap = Intrinsics.areEqual(parseMediaUri.getPathSegments().get(1), "video") ? MediaStore.Video.Thumbnails.getThumbnail(contentResolver, parseId, 1, null) : MediaStore.Images.Thumbnails.getThumbnail(contentResolver, parseId, 1, null);
         }
         if (bitmap == null) {
             return null;
@@ -206,7 +203,7 @@ public final class MediaTask implements Task {
                 try {
                     throw th;
                 } finally {
-                    Helpers.closeFinally(byteArrayOutputStream, th);
+                    CloseableKt.closeFinally(byteArrayOutputStream, th);
                 }
             }
             byteArrayOutputStream.close();
@@ -217,17 +214,17 @@ public final class MediaTask implements Task {
         }
     }
 
-    private static byte[] run3(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
-        RuntimeChecks.checkNotNull(methodCall);
+    private static byte[] run3(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+        Intrinsics.checkNotNull(methodCall);
         return channel.readMedia(methodCall);
     }
 
     /**
      * Only URIs whose second path segment is "video" are accepted.
      */
-    private static Map run4(ChatGalleryChannel channel, MethodCall methodCall) throws Throwable {
-        RuntimeChecks.checkNotNull(methodCall);
-        if (!RuntimeChecks.areEqual(ChatGalleryChannel.parseMediaUri(methodCall).getPathSegments().get(1), "video")) {
+    private static Map run4(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+        Intrinsics.checkNotNull(methodCall);
+        if (!Intrinsics.areEqual(ChatGalleryChannel.parseMediaUri(methodCall).getPathSegments().get(1), "video")) {
             throw new IllegalArgumentException("Not a video");
         }
         byte[] readMedia = channel.readMedia(methodCall);
@@ -236,7 +233,7 @@ public final class MediaTask implements Task {
         // A random UUID in the name keeps concurrent copies from colliding in the shared cache
         // directory.
         File createTempFile = File.createTempFile("chat-video-" + UUID.randomUUID() + "-", ".mp4", file);
-        RuntimeChecks.checkNotNull(createTempFile);
+        Intrinsics.checkNotNull(createTempFile);
         FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
         try {
             fileOutputStream.write(readMedia);
@@ -244,12 +241,12 @@ public final class MediaTask implements Task {
             try {
                 throw th;
             } finally {
-                Helpers.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
             }
         }
         fileOutputStream.close();
         // Returns both the bytes and the cached file path.
-        return MapFactory.mapOf(new Pair("bytes", readMedia), new Pair("path", createTempFile.getAbsolutePath()));
+        return MapsKt.mapOf(new Pair("bytes", readMedia), new Pair("path", createTempFile.getAbsolutePath()));
     }
 
     // Rethrows any throwable, checked or not, without declaring it

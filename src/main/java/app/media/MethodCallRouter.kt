@@ -2,8 +2,9 @@ package app.media
 
 import C4.o_2
 import C4.p
-import C4.q_2
-import N2.r0_2
+import app.bridge.ChannelResult
+import com.google.common.base.Preconditions
+import com.google.common.collect.ImmutableList
 import W.A_2
 import W.B_2
 import W.C_2
@@ -28,6 +29,7 @@ import android.support.v4.media.session.q_2
 import android.util.Log
 import androidx.core.content.FileProvider
 import app.call.CallState
+import app.compat.PermissionChecks
 import app.keepalive.KeepAliveControl
 import app.pending.PendingCall
 import app.runnables.MultiTaskRunner
@@ -48,7 +50,7 @@ import u.E_2
 // Handles the platform-channel calls of one channel, chosen by caseIndex.
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: o_2, result: ChannelResult) {
         when (caseIndex) {
             // Call screen state
             5 -> {
@@ -119,33 +121,33 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     // The clip start must be non-negative; this check throws before the builder
                     // takes the value, so a negative startMs fails the whole call rather than
                     // producing a shifted clip.
-                    k3.b_2.h(startUs >= 0L)
+                    Preconditions.checkArgument(startUs >= 0L)
                     cb.a = startUs
                     val endUs = O_2.T(endMs)
                     // Long.MIN_VALUE is let through as the open-ended marker; any other negative
                     // end is rejected here.
-                    k3.b_2.h(endUs == Long.MIN_VALUE || endUs >= 0L)
+                    Preconditions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L)
                     cb.b = endUs
                     val clip = y(cb)
                     val rawUri = path
                     val src = android.net.Uri.parse(rawUri)
                     val media = C_2(
                         if (src?.scheme?.isNotBlank() == true) src else android.net.Uri.fromFile(File(rawUri)), null, null,
-                        Collections.emptyList(), r0_2.t, -9223372036854775807L,
+                        Collections.emptyList(), ImmutableList.of(), -9223372036854775807L,
                     )
                     val item = F_2("", z_2(clip.a()), media, B_2(A_2()), W.I_2.C, D_2.a)
                     val fx = ArrayList<Any>()
                     // With compression on, the output height defaults to 720 when outputHeight is
                     // absent; -1 is passed for the other dimension.
                     if (compress) fx.add(f0_2(-1, height))
-                    if (drawing.isNotEmpty()) fx.add(d0_2(a.a_2.y(StrokeRenderer(drawing))))
+                    if (drawing.isNotEmpty()) fx.add(d0_2(ImmutableList.of(StrokeRenderer(drawing))))
                     val audio = o1.F_2(emptyList(), fx)
                     val edit = o1.z_2()
                     edit.a = item
                     edit.d = if (media == null) -9223372036854775807L else O_2.T(media.e)
                     edit.e = -Integer.MAX_VALUE
                     edit.g = V.p
-                    edit.h = r0_2.t
+                    edit.h = ImmutableList.of()
                     edit.f = audio
                     val composition = o1.A_2(edit)
                     val active = s0_2(me)
@@ -155,10 +157,10 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     // builder keeps whatever the existing request carries.
                     if (compress) {
                         val videoMime = L_2.n("video/avc")
-                        k3.b_2.k(L_2.m(videoMime), "Not a video MIME type: %s", videoMime)
+                        Preconditions.checkArgument(L_2.m(videoMime), "Not a video MIME type: %s", videoMime)
                         active.c = videoMime
                         val audioMime = L_2.n("audio/mp4a-latm")
-                        k3.b_2.k(L_2.i(audioMime), "Not an audio MIME type: %s", audioMime)
+                        Preconditions.checkArgument(L_2.i(audioMime), "Not an audio MIME type: %s", audioMime)
                         active.b = audioMime
                     }
                     val request = active.d
@@ -174,8 +176,8 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     active.d = builder.b()
                     // Each chosen sample MIME type must be supported by the encoder factory, or
                     // the check throws before the transformer is created.
-                    active.d.b?.let { mime -> k3.b_2.y((active.m.q as a0_2).a(L_2.h(mime)).contains(mime), "Unsupported sample MIME type %s", mime) }
-                    active.d.c?.let { mime -> k3.b_2.y((active.m.q as a0_2).a(L_2.h(mime)).contains(mime), "Unsupported sample MIME type %s", mime) }
+                    active.d.b?.let { mime -> Preconditions.checkState((active.m.q as a0_2).a(L_2.h(mime)).contains(mime), "Unsupported sample MIME type %s", mime) }
+                    active.d.c?.let { mime -> Preconditions.checkState((active.m.q as a0_2).a(L_2.h(mime)).contains(mime), "Unsupported sample MIME type %s", mime) }
                     val transformer = t0_2(
                         active.a, active.d, active.e, active.f, active.g, active.h, active.i, active.j,
                         active.k, active.l, active.m, active.n, active.o, active.p, active.q,
@@ -268,7 +270,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                 // Below API 31 the runtime permission does not exist, so the result is false,
                 // meaning no prompt was shown; the same answer is given when a request is already
                 // pending.
-                if (Build.VERSION.SDK_INT < 31 || z2.e.g(activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < 31 || PermissionChecks.check(activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     result.success(false)
                 } else if (activity.pendingSecondPermission != null) {
                     result.success(false)
@@ -283,7 +285,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     "requestPermission" -> {
                         // Below API 33 notifications need no runtime permission, so the current
                         // enabled state is returned directly.
-                        if (Build.VERSION.SDK_INT < 33 || z2.e.g(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT < 33 || PermissionChecks.check(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                             result.success(E_2(activity).b.areNotificationsEnabled())
                         } else {
                             // A newer notification permission request supersedes an older one,

@@ -3,10 +3,10 @@ package app.media;
 import android.util.Log;
 import android.util.SparseIntArray;
 
-import app.castmodel.QueueItem;
+import queue.QueueItem;
 import app.castsession.SessionTracker;
 import app.castui.UiBinder;
-import app.castutil.CastLogger;
+import castclient.CastLogger;
 import app.castutil.IntLists;
 import app.shared.QueueCache;
 

@@ -2,13 +2,13 @@ package app.media;
 
 import app.bridge.ChannelResult;
 import app.cast.CastCallbackAdapter;
-import app.checks.ArgChecks;
-import app.common.Defaults;
+import com.google.common.base.Preconditions;
+import Z.O_2;
 import app.delegates.DelegateHolder;
 import app.embedding.MessengerHost;
 import app.pending.PendingCall;
 import app.player.EnabledChangedEvent;
-import app.player.PlayerCore;
+import e0.D_2;
 import app.runnables.PlayerRelay;
 import app.session.SessionController;
 
@@ -66,14 +66,14 @@ public final class StateUpdater implements Runnable {
 			case 1:
 				PlayerRelay holder = (PlayerRelay) target;
 				holder.getClass();
-				String tag = Defaults.TAG;
-				PlayerCore state = holder.owner.player;
+				String tag = O_2.a_3;
+				D_2 state = holder.owner.p;
 				// Only a real change is stored and broadcast, so repeating the same value sends no
 				// event.
 				if (state.enabled != flag2) {
 					state.enabled = flag2;
 					EnabledChangedEvent event = new EnabledChangedEvent(flag2);
-					state.listeners.send(23, event);
+					state.m.f(23, event);
 					return;
 				}
 				return;
@@ -81,7 +81,7 @@ public final class StateUpdater implements Runnable {
 				CastCallbackAdapter adapter = (CastCallbackAdapter) ((DelegateHolder) ((MessengerHost) target).delegate).callback;
 				adapter.getClass();
 				SessionController session = (SessionController) adapter.target;
-				ArgChecks.check(session.owner);
+				Preconditions.checkNotNull(session.owner);
 				// Only connects when asked to and no connection exists yet; a false flag never
 				// disconnects.
 				if (flag2 && session.connection == null) {

@@ -6,14 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 
-import collections.ListOps;
-import collections.NoEntryList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import render.BitmapSource;
 
@@ -72,23 +70,23 @@ public final class StrokeRenderer extends BitmapSource {
             // diameter is the stroke width, and the style is then restored.
             if (strokePoints.size() == 1) {
                 locPiant.setStyle(Paint.Style.FILL);
-                float startX = ((DrawingPoint) ListOps.first(strokePoints)).x * canvas.getWidth();
-                float startY = ((DrawingPoint) ListOps.first(strokePoints)).y * canvas.getHeight();
+                float startX = ((DrawingPoint) CollectionsKt.first(strokePoints)).x * canvas.getWidth();
+                float startY = ((DrawingPoint) CollectionsKt.first(strokePoints)).y * canvas.getHeight();
                 canvas.drawCircle(startX, startY, locPiant.getStrokeWidth() / 2, locPiant);
                 locPiant.setStyle(Paint.Style.STROKE);
             } else {
                 Path path = new Path();
                 // An empty point list throws here, so every stroke needs at least one point.
-                float startX = ((DrawingPoint) ListOps.first(strokePoints)).x * canvas.getWidth();
-                float startY = ((DrawingPoint) ListOps.first(strokePoints)).y * canvas.getHeight();
+                float startX = ((DrawingPoint) CollectionsKt.first(strokePoints)).x * canvas.getWidth();
+                float startY = ((DrawingPoint) CollectionsKt.first(strokePoints)).y * canvas.getHeight();
                 path.moveTo(startX, startY);
                 // All points after the first one
                 int restCount = strokePoints.size() - 1;
                 List translatories;
                 if (restCount <= 0) {
-                    translatories = NoEntryList.INSTANCE;
+                    translatories = CollectionsKt.emptyList();
                 } else if (restCount == 1) {
-                    translatories = ListFactory.of(ListOps.last(strokePoints));
+                    translatories = CollectionsKt.listOf(CollectionsKt.last(strokePoints));
                 } else {
                     ArrayList rest = new ArrayList(restCount);
                     int size = strokePoints.size();

@@ -8,24 +8,24 @@ import android.os.RemoteException;
 
 import binder.SessionManagerProxy;
 
-import cast.ActiveSession;
-import cast.CastRuntime;
+import g2.c_2;
+import g2.a_2;
 import cast.ListenerBinder;
 import cast.SessionCallbacks;
-import cast.SessionRegistry;
+import g2.g_2;
 
 import castmedia.LoadOptions;
 import castmedia.MetadataBundle;
 
-import channel.RemoteInputChannel;
+import app.channel.RemoteInputChannel;
 
-import collections.NoEntryMap;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.cast.F_2;
 
-import engine.EngineHost;
+import app.engine.EngineHandle;
 
 import images.RemoteImage;
 
@@ -33,20 +33,20 @@ import ir.pushcut.pushcut_client.MainActivity;
 
 import java.util.Map;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.CastSessionListener;
 
-import messaging.Messenger;
+import app.embedding.MessengerHost;
 
 import remote.LoadMediaRequest;
-import remote.MediaClient;
+import h2.h_2;
 
-import reply.ChannelResult;
+import app.bridge.ChannelResult;
 
 import app.runnables.ActionDispatcher;
 
-import threads.ThreadChecks;
+import r2.q_2;
 
 /**
  * Handles the "ir.pushcut/video-cast" channel on the main thread: loads media into the current
@@ -58,17 +58,21 @@ public final class VideoCastManager {
 
     public final Handler handler;
 
-    public Map lastArguments;
+    public Map lastLoadArgs;
 
-    public CastRuntime sessionManager;
+    public a_2 castContext;
 
     public final QueueListener sessionListener;
 
     public final CastSessionListener sessionManagerListener;
 
     public boolean sessionBusy;
-    public MediaClient remoteMediaClient;
+    public h_2 remoteMediaClient;
     public boolean loading;
+    /** False while a choose call's chooser waits for a pick; true once a picked route started a session. */
+    public boolean chooserResolved;
+    /** The loop flag of the last "loop" call; stored only. */
+    public boolean loop;
     public boolean listening;
 
     public androidx.mediarouter.app.e dialog;
@@ -81,11 +85,11 @@ public final class VideoCastManager {
      */
     public ChannelResult pendingResult;
 
-    public VideoCastManager(MainActivity context, EngineHost engine) {
+    public VideoCastManager(MainActivity context, EngineHandle engine) {
         this.activity = context;
-        this.channel = new RemoteInputChannel((Messenger) engine.executor.messenger, "ir.pushcut/video-cast");
+        this.channel = new RemoteInputChannel((MessengerHost) engine.runtime.messenger, "ir.pushcut/video-cast");
         this.handler = new Handler(Looper.getMainLooper());
-        this.lastArguments = NoEntryMap.INSTANCE;
+        this.lastLoadArgs = MapsKt.emptyMap();
         this.timeoutTask = new ReleaseTask(this, 0);
         this.sessionListener = new QueueListener(this);
         this.sessionManagerListener = new CastSessionListener(27, this);
@@ -96,14 +100,14 @@ public final class VideoCastManager {
      * Moves the queue listener from the old media client to the new one, so events from a previous
      * session are no longer delivered.
      */
-    public final void attachSession(ActiveSession session) {
-        final MediaClient previousClient = this.remoteMediaClient;
+    public final void attachSession(c_2 session) {
+        final h_2 previousClient = this.remoteMediaClient;
         QueueListener listener = this.sessionListener;
         if (previousClient != null) {
             previousClient.removeListener(listener);
         }
-        ThreadChecks.assertMainThread();
-        MediaClient newClient = session.mediaClient;
+        q_2.c();
+        h_2 newClient = session.mediaClient;
         this.remoteMediaClient = newClient;
         if (newClient != null) {
             newClient.addListener(listener);
@@ -124,6 +128,17 @@ public final class VideoCastManager {
         this.loading = false;
     }
 
+    /** Closes an open chooser without its dismiss listener, then answers a call still open with result. */
+    public final void closeChooser(boolean result) {
+        androidx.mediarouter.app.e openDialog = this.dialog;
+        if (openDialog != null) {
+            openDialog.setOnDismissListener(null);
+            openDialog.dismiss();
+            this.dialog = null;
+        }
+        completePending(result);
+    }
+
     /**
      * Fails any outstanding request before teardown so the caller is never left waiting, then
      * detaches every listener and the channel handler.
@@ -134,16 +149,16 @@ public final class VideoCastManager {
         if (openDialog != null) {
             openDialog.dismiss();
         }
-        MediaClient client = this.remoteMediaClient;
+        h_2 client = this.remoteMediaClient;
         if (client != null) {
             client.removeListener(this.sessionListener);
         }
-        CastRuntime castRuntime = this.sessionManager;
+        a_2 castRuntime = this.castContext;
         if (castRuntime != null) {
-            ThreadChecks.assertMainThread();
-            SessionRegistry manager = castRuntime.sessions;
+            q_2.c();
+            g_2 manager = castRuntime.c;
             if (manager != null) {
-                ThreadChecks.assertMainThread();
+                q_2.c();
                 CastSessionListener listener = this.sessionManagerListener;
                 if (listener != null) {
                     try {
@@ -156,7 +171,7 @@ public final class VideoCastManager {
                         // manager listener.
                         proxy.transact(parcel, 3);
                     } catch (RemoteException e) {
-                        SessionRegistry.logger.error(e, "Unable to call %s on %s.",
+                        g_2.logger.error(e, "Unable to call %s on %s.",
                                 new Object[] {"removeSessionManagerListener", SessionCallbacks.class.getSimpleName()});
                     }
                 }
@@ -170,22 +185,22 @@ public final class VideoCastManager {
      * reply is answered later through MediaLoadCallback.
      */
     public final void loadMedia(Map arguments, ChannelResult result) {
-        ActiveSession session;
-        CastRuntime castRuntime = this.sessionManager;
+        c_2 session;
+        a_2 castRuntime = this.castContext;
         if (castRuntime != null) {
-            ThreadChecks.assertMainThread();
-            SessionRegistry manager = castRuntime.sessions;
+            q_2.c();
+            g_2 manager = castRuntime.c;
             if (manager == null) {
                 session = null;
             } else {
-                session = manager.currentSession();
+                session = manager.c();
             }
         } else {
             session = null;
         }
-        MediaClient client = null;
+        h_2 client = null;
         if (session != null) {
-            ThreadChecks.assertMainThread();
+            q_2.c();
             client = session.mediaClient;
         }
         if (client == null) {
@@ -206,12 +221,12 @@ public final class VideoCastManager {
         }
         // Only https URLs are accepted; any other scheme, or none, throws instead of answering the
         // reply.
-        if (!Checks.areEqual(Uri.parse(str).getScheme(), "https")) {
+        if (!Intrinsics.areEqual(Uri.parse(str).getScheme(), "https")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        // Saved only after the URL has passed validation, so lastArguments always holds the last
+        // Saved only after the URL has passed validation, so lastLoadArgs always holds the last
         // accepted request.
-        this.lastArguments = arguments;
+        this.lastLoadArgs = arguments;
         MetadataBundle metadata = new MetadataBundle(1);
 
         Object title = arguments.get("title");
@@ -265,15 +280,15 @@ public final class VideoCastManager {
         // at normal speed 1.0.
         LoadOptions loadOptions = new LoadOptions(mediaInfo, null, Boolean.TRUE, n != null ? n.longValue() : 0L, 1.0, null, null, null, null, null, null, 0L);
 
-        ThreadChecks.assertMainThread();
+        q_2.c();
         BasePendingResult t;
         // Without a live session a failed result is used, so the callback still runs and the reply
         // is still answered.
-        if (!client.hasSession()) {
-            t = MediaClient.failedResult();
+        if (!client.u()) {
+            t = h_2.t();
         } else {
             final LoadMediaRequest request = new LoadMediaRequest(client, loadOptions);
-            MediaClient.enqueue(request);
+            h_2.v(request);
             t = request;
         }
 

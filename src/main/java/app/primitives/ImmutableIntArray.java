@@ -1,6 +1,6 @@
 package app.primitives;
 
-import checks.ArgChecks;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class ImmutableIntArray implements Serializable {
     // The result always starts with a leading 0 before the given values
     public static ImmutableIntArray of(int... iArr) {
         // The bound leaves room for the leading 0 slot so the new array size cannot overflow.
-        ArgChecks.checkArgument("the total number of elements must fit in an int", iArr.length <= Integer.MAX_VALUE - 1);
+        Preconditions.checkArgument(iArr.length <= Integer.MAX_VALUE - 1, "the total number of elements must fit in an int");
         int[] iArr2 = new int[(iArr.length + 1)];
         iArr2[0] = 0;
         System.arraycopy(iArr, 0, iArr2, 1, iArr.length);
@@ -32,7 +32,7 @@ public final class ImmutableIntArray implements Serializable {
      * Indices at or beyond length are rejected even when the backing array is longer.
      */
     public final int get(int i) {
-        ArgChecks.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.values[i];
     }
 

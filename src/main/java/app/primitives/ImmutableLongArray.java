@@ -1,7 +1,7 @@
 package app.primitives;
 
-import checks.ArgChecks;
-import helpers.NotificationHelper;
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Longs;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class ImmutableLongArray implements Serializable {
     }
 
     public final long get(int i) {
-        ArgChecks.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.values[i];
     }
 
@@ -45,7 +45,7 @@ public final class ImmutableLongArray implements Serializable {
     public final int hashCode() {
         int i2 = 1;
         for (int i3 = 0; i3 < this.length; i3++) {
-            i2 = (i2 * 31) + NotificationHelper.hashLong(this.values[i3]);
+            i2 = (i2 * 31) + Longs.hashCode(this.values[i3]);
         }
         return i2;
     }

@@ -2,7 +2,7 @@ package app.primitives;
 
 import search.IntSearch;
 
-import checks.ArgChecks;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -68,7 +68,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     public final Object get(int i) {
-        ArgChecks.checkElementIndex(i, size());
+        Preconditions.checkElementIndex(i, size());
         return this.values[this.start + i];
     }
 
@@ -135,7 +135,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
      */
     public final Object set(int i, Object obj) {
         Integer num = (Integer) obj;
-        ArgChecks.checkElementIndex(i, size());
+        Preconditions.checkElementIndex(i, size());
         int i2 = this.start + i;
         int[] iArr = this.values;
         int i3 = iArr[i2];
@@ -153,7 +153,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
      * subList(1, 4) covers values[4, 7).
      */
     public final List subList(int i, int i2) {
-        ArgChecks.checkPositionIndexes(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         if (i == i2) {
             return Collections.EMPTY_LIST;
         }

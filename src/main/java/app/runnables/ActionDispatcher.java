@@ -46,6 +46,12 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.audio.JavaAudioDeviceModule;
@@ -77,7 +83,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 		// completed. An IOException failure is rethrown unchanged, and any other failure is
 		// wrapped.
 		synchronized (task.a) {
-			r2.q_2.h("Task is not yet complete", task.c);
+			com.google.common.base.Preconditions.checkState(task.c, "Task is not yet complete");
 			if (task.d) {
 				throw new CancellationException("Task is already canceled.");
 			}
@@ -128,7 +134,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 
 	@Override
 	public void accept(Object value) {
-		((N2.Q_2) target).b((a1.a_2) value);
+		((com.google.common.collect.ImmutableList.Builder) target).add((a1.a_2) value);
 	}
 
 	@Override
@@ -317,12 +323,12 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	public Object g() {
 		Object owner = target;
 		Object instance;
-		// Kind 10 calls a no-args constructor. Every other kind delegates creation to L3.w_2.
+		// Kind 10 calls a no-args constructor. Every other kind delegates creation to Gson's UnsafeAllocator.
 		switch (kind) {
 			default: {
 				Class type = (Class) owner;
 				try {
-					instance = L3.w_2.a.a(type);
+					instance = com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(type);
 					return instance;
 				} catch (Exception e) {
 					throw new RuntimeException("Unable to create instance of " + type + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
@@ -335,14 +341,14 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 					instance = constructor.newInstance();
 					return instance;
 				} catch (InstantiationException e) {
-					throw new RuntimeException("Failed to invoke constructor '" + O3.c_2.b(constructor) + "' with no args", e);
+					throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e);
 				} catch (InvocationTargetException e) {
 					// The constructor's own exception is reported rather than the reflection
 					// wrapper around it.
-					throw new RuntimeException("Failed to invoke constructor '" + O3.c_2.b(constructor) + "' with no args", e.getCause());
+					throw new RuntimeException("Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
 				} catch (IllegalAccessException e) {
-					// Reading the field forces class initialization.
-					x2.a_2 unused = O3.c_2.a;
+					// Calling the helper forces its class initialization.
+					boolean unused = com.google.gson.internal.reflect.ReflectionHelper.isRecord(Object.class);
 					throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
 				}
 			}
@@ -500,11 +506,11 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public void onMethodCall(C4.o_2 call, C4.q_2 result) throws IOException {
+	public void onMethodCall(C4.o_2 call, app.bridge.ChannelResult result) throws IOException {
 		switch (kind) {
 			case 15: {
 				String method = call.a;
-				boolean isCapture = c5.g_2.a(method, "setGamepadCapture");
+				boolean isCapture = Intrinsics.areEqual(method, "setGamepadCapture");
 				GamepadStreamHandler handler = (GamepadStreamHandler) target;
 				if (isCapture) {
 					String captureId = (String) call.a("captureId");
@@ -512,10 +518,10 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 					// owner and clears the buffered events. Disabling takes effect only for the
 					// current owner, so one owner cannot release another's capture.
 					if (captureId != null && captureId.length() != 0) {
-						if (c5.g_2.a(call.a("enabled"), Boolean.TRUE)) {
+						if (Intrinsics.areEqual(call.a("enabled"), Boolean.TRUE)) {
 							handler.capturedEvents.clear();
 							handler.captureOwner = captureId;
-						} else if (c5.g_2.a(handler.captureOwner, captureId)) {
+						} else if (Intrinsics.areEqual(handler.captureOwner, captureId)) {
 							handler.capturedEvents.clear();
 							handler.captureOwner = null;
 						}
@@ -524,7 +530,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 					} else {
 						((B4.k_2) result).error("capture", "Missing capture owner", null);
 					}
-				} else if (c5.g_2.a(method, "readGamepads")) {
+				} else if (Intrinsics.areEqual(method, "readGamepads")) {
 					Map gamepads = handler.readGamepads();
 					((B4.k_2) result).success(gamepads);
 				} else {
@@ -548,21 +554,21 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 						case "readVideo": {
 							MediaTask task = new MediaTask(gallery, call, 3);
 							B4.k_2 reply = (B4.k_2) result;
-							CastCallbackAdapter runnable = new CastCallbackAdapter(task, gallery, reply, 4);
+							MultiTaskRunner runnable = new MultiTaskRunner(task, gallery, reply, 4);
 							gallery.executor.execute(runnable);
 							return;
 						}
 						case "list": {
 							MediaTask task = new MediaTask(gallery, call, 0);
 							B4.k_2 reply = (B4.k_2) result;
-							CastCallbackAdapter runnable = new CastCallbackAdapter(task, gallery, reply, 4);
+							MultiTaskRunner runnable = new MultiTaskRunner(task, gallery, reply, 4);
 							gallery.executor.execute(runnable);
 							return;
 						}
 						case "read": {
 							MediaTask task = new MediaTask(gallery, call, 2);
 							B4.k_2 reply = (B4.k_2) result;
-							CastCallbackAdapter runnable = new CastCallbackAdapter(task, gallery, reply, 4);
+							MultiTaskRunner runnable = new MultiTaskRunner(task, gallery, reply, 4);
 							gallery.executor.execute(runnable);
 							return;
 						}
@@ -592,7 +598,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 						case "thumbnail": {
 							MediaTask task = new MediaTask(gallery, call, 1);
 							B4.k_2 reply = (B4.k_2) result;
-							CastCallbackAdapter runnable = new CastCallbackAdapter(task, gallery, reply, 4);
+							MultiTaskRunner runnable = new MultiTaskRunner(task, gallery, reply, 4);
 							gallery.executor.execute(runnable);
 							return;
 						}
@@ -605,7 +611,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 								// file that is already gone still counts as deleted.
 								File videoDir = (new File(gallery.activity.getCacheDir(), "chat-video")).getCanonicalFile();
 								File file = (new File(path)).getCanonicalFile();
-								if (c5.g_2.a(file.getParentFile(), videoDir)) {
+								if (Intrinsics.areEqual(file.getParentFile(), videoDir)) {
 									String name = file.getName();
 									if (!name.startsWith("chat-video-") || file.exists() && !file.delete()) {
 										deleted = false;
@@ -631,10 +637,10 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 
 			case 18: {
 				String method = call.a;
-				boolean isRequest = c5.g_2.a(method, "requestAccess");
+				boolean isRequest = Intrinsics.areEqual(method, "requestAccess");
 				GallerySaver saver = (GallerySaver) target;
 				if (isRequest) {
-					if (saver.hasWriteAccess()) {
+					if (saver.canWriteStorage()) {
 						((B4.k_2) result).success(Boolean.TRUE);
 					} else if (saver.pendingResult != null) {
 						((B4.k_2) result).error("busy", "A gallery permission request is already open", null);
@@ -643,8 +649,8 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 						String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 						z2.e.I(saver.activity, permissions, 7305);
 					}
-				} else if (c5.g_2.a(method, "save")) {
-					if (!saver.hasWriteAccess()) {
+				} else if (Intrinsics.areEqual(method, "save")) {
+					if (!saver.canWriteStorage()) {
 						((B4.k_2) result).error("access_denied", "Gallery write permission was denied", null);
 					} else {
 						byte[] bytes = (byte[]) call.a("bytes");
@@ -671,14 +677,14 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 						String trimmed = sanitized.substring(0, length);
 						// This check runs after sanitizing, so a name that is blank once trimmed
 						// is rejected. The mime type must start with image/ or video/.
-						if (bytes == null || bytes.length == 0 || h5.l_2.Y(trimmed) || !mime.startsWith("image/") && !mime.startsWith("video/")) {
+						if (bytes == null || bytes.length == 0 || StringsKt.isBlank(trimmed) || !mime.startsWith("image/") && !mime.startsWith("video/")) {
 							((B4.k_2) result).error("args", "A photo or video is required", null);
 							return;
 						}
 
 						// The result is recorded as pending before the task is queued, so it is
 						// already tracked when the background save finishes.
-						saver.pendingSaves.add(result);
+						saver.pendingSinks.add(result);
 						MediaSaveTask task = new MediaSaveTask(saver, trimmed, mime, bytes, (B4.k_2) result, 0);
 						saver.executor.execute(task);
 					}
@@ -703,7 +709,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 							g2.c_2 session = sessionManager.c();
 							if (session != null) {
 								r2.q_2.c();
-								client = session.j;
+								client = session.mediaClient;
 							}
 						}
 					}
@@ -714,7 +720,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 						return;
 					}
 
-					Map options = T4.s_2.p;
+					Map options = MapsKt.emptyMap();
 					Object arguments = call.b;
 					g2.a_2 existingContext;
 					switch (method) {
@@ -730,7 +736,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 							// Only https URLs are accepted. A missing URL parses to no scheme, so
 							// it fails this check, and the exception is answered as
 							// cast_unavailable.
-							if (!c5.g_2.a(Uri.parse(url == null ? "" : url).getScheme(), "https")) {
+							if (!Intrinsics.areEqual(Uri.parse(url == null ? "" : url).getScheme(), "https")) {
 								throw new IllegalArgumentException("Failed requirement.");
 							}
 
@@ -744,7 +750,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 								r2.q_2.c();
 								g2.g_2 sessionManager = currentContext.c;
 								if (sessionManager != null) {
-									g2.f_2 session = sessionManager.c();
+									g2.c_2 session = sessionManager.c();
 									connected = session != null && session.a();
 								} else {
 									connected = false;
@@ -753,18 +759,18 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 								connected = false;
 							}
 
-							S4.d_2 connectedEntry = new S4.d_2("connected", connected);
+							Pair connectedEntry = new Pair("connected", connected);
 							Boolean playing = client != null && client.j();
-							S4.d_2 playingEntry = new S4.d_2("playing", playing);
+							Pair playingEntry = new Pair("playing", playing);
 							Long position = client != null ? client.a() : 0L;
-							S4.d_2 positionEntry = new S4.d_2("positionMs", position);
+							Pair positionEntry = new Pair("positionMs", position);
 							Long duration = client != null ? client.e() : 0L;
-							S4.d_2[] entries = new S4.d_2[4];
+							Pair[] entries = new Pair[4];
 							entries[0] = connectedEntry;
 							entries[1] = playingEntry;
 							entries[2] = positionEntry;
-							entries[3] = new S4.d_2("durationMs", duration);
-							Map status = T4.u_2.l0(entries);
+							entries[3] = new Pair("durationMs", duration);
+							Map status = MapsKt.mapOf(entries);
 							((B4.k_2) result).success(status);
 							return;
 						}
@@ -779,7 +785,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 										Number value = (Number) call.a("value");
 										// The volume defaults to 1.0 when absent and is clamped to
 										// the range 0.0 to 1.0.
-										session.e(h2.e.k(value != null ? value.doubleValue() : 1.0, 0.0, 1.0));
+										session.e(RangesKt.coerceIn(value != null ? value.doubleValue() : 1.0, 0.0, 1.0));
 									}
 								}
 							}
@@ -799,7 +805,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 							return;
 						}
 						case "loop": {
-							cast.loop = c5.g_2.a(call.a("value"), Boolean.TRUE);
+							cast.loop = Intrinsics.areEqual(call.a("value"), Boolean.TRUE);
 							((B4.k_2) result).success(null);
 							return;
 						}
@@ -820,7 +826,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 							if (client != null) {
 								Number value = (Number) call.a("value");
 								// The rate defaults to 1.0 and is clamped to the range 0.5 to 2.0.
-								double rate = h2.e.k(value != null ? value.doubleValue() : 1.0, 0.5, 2.0);
+								double rate = RangesKt.coerceIn(value != null ? value.doubleValue() : 1.0, 0.5, 2.0);
 								r2.q_2.c();
 								if (!client.u()) {
 									h2.h_2.t();
@@ -888,7 +894,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 						g2.a_2 sharedContext = g2.a_2.b(activity);
 						cast.castContext = sharedContext;
 						r2.q_2.c();
-						sharedContext.c.a(cast.sessionListener);
+						sharedContext.c.a(cast.sessionManagerListener);
 					}
 
 					// The arguments and the result are stored before the timeout is posted and the
@@ -897,7 +903,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 					cast.lastLoadArgs = options;
 					cast.pendingResult = (B4.k_2) result;
 					cast.chooserResolved = false;
-					cast.handler.postDelayed(cast.timeoutRunnable, 60000L);
+					cast.handler.postDelayed(cast.timeoutTask, 60000L);
 					g2.a_2 currentContext = cast.castContext;
 					r2.q_2.c();
 					g2.c_2 session = currentContext.c.c();
@@ -932,7 +938,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 					chooser.setOnCancelListener(new DialogCancelListener(cast));
 					chooser.setOnDismissListener(new DialogDismissListener(cast));
 					chooser.show();
-					cast.chooserDialog = chooser;
+					cast.dialog = chooser;
 					return;
 				} catch (Exception e) {
 					// The pending result is cleared only if it belongs to this call, so an earlier

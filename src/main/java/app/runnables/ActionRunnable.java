@@ -17,6 +17,13 @@ import android.telephony.TelephonyManager;
 import app.audio.AudioRouter;
 import app.media.GallerySaver;
 
+import audioswitch.AudioDevice;
+import audioswitch.AudioSwitch;
+import audioswitch.BluetoothDevice;
+import audioswitch.EarpieceDevice;
+import audioswitch.SpeakerDevice;
+import audioswitch.WiredDevice;
+
 import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -32,6 +39,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for many deferred actions. The mode picks the branch, and target and argument
@@ -133,48 +147,48 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ((C4.h_2)this.target).success((LinkedHashMap) this.argument);
+                ((app.bridge.ChannelResult)this.target).success((LinkedHashMap) this.argument);
                 return;
             }
             case 9: {
-                // With no switcher, nothing is selected and T4.r_2.p is passed instead of a device
+                // With no switch, nothing is selected and an empty list is passed instead of a device
                 // list.
-                final h4.d_2 audioSwitch = ((AudioRouter)this.target).switcher;
-                h4.i selected;
+                final AudioSwitch audioSwitch = ((AudioRouter)this.target).getSwitch();
+                AudioDevice selected;
                 if(audioSwitch != null) {
-                    selected = audioSwitch.h;
+                    selected = audioSwitch.selectedDevice;
                 } else {
                     selected = null;
                 }
 
                 Object devices;
                 if(audioSwitch != null) {
-                    final Iterable available = T4.j_2.Y(audioSwitch.i);
-                    final ArrayList list = new ArrayList(T4.l_2.S(available));
+                    final Iterable available = CollectionsKt.toList(audioSwitch.availableDevices);
+                    final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(available, 10));
                     devices = list;
 
-                    // One map per device, in the order T4.j_2.Y yields them. A device class not
+                    // One map per device, in the switch's order. A device class not
                     // tested below is reported as "automatic".
-                    for(h4.i device : (Iterable<h4.i>)available) {
+                    for(AudioDevice device : (Iterable<AudioDevice>)available) {
                         String id;
-                        if(device instanceof h4.g_2) {
+                        if(device instanceof SpeakerDevice) {
                             id = "speaker";
-                        } else if(device instanceof h4.f_2) {
+                        } else if(device instanceof EarpieceDevice) {
                             id = "earpiece";
-                        } else if(device instanceof h4.e) {
+                        } else if(device instanceof BluetoothDevice) {
                             id = "bluetooth";
-                        } else if(device instanceof h4.h_2) {
+                        } else if(device instanceof WiredDevice) {
                             id = "wired";
                         } else {
                             id = "automatic";
                         }
 
-                        // "selected" is true only for a device equal to audioSwitch.h.
-                        final S4.d_2[] entries = new S4.d_2[]{new S4.d_2("id", id), new S4.d_2("name", device.a()), new S4.d_2("selected", device.equals(selected))};
-                        list.add(T4.u_2.l0(entries));
+                        // "selected" is true only for a device equal to audioSwitch.selectedDevice.
+                        final Pair[] entries = new Pair[]{new Pair("id", id), new Pair("name", device.name), new Pair("selected", device.equals(selected))};
+                        list.add(MapsKt.mapOf(entries));
                     }
                 } else {
-                    devices = T4.r_2.p;
+                    devices = CollectionsKt.emptyList();
                 }
 
                 ((P4.p)this.argument).b(devices);
@@ -209,11 +223,11 @@ public final class ActionRunnable implements Runnable {
             }
             case 14: {
                 final int ignoredState = RoomNotificationActionReceiver.NONE;
-                final C4.r_2 channel = h2.e.a_3;
+                final app.channel.RemoteInputChannel channel = RoomNotificationActionReceiver.channel;
                 final String roomId = (String)this.target;
                 // With no channel the action is dropped without any error.
                 if(channel != null) {
-                    channel.a("action", T4.u_2.l0(new S4.d_2("roomId", roomId), new S4.d_2("action", (String) this.argument)), null);
+                    channel.invoke("action", MapsKt.mapOf(new Pair("roomId", roomId), new Pair("action", (String) this.argument)), null);
                 }
 
                 return;
@@ -262,7 +276,7 @@ public final class ActionRunnable implements Runnable {
                             // bytes.
                             if(remaining > 0) {
                                 bytes = Arrays.copyOf(bytes, offset);
-                                c5.g_2.d(bytes, "copyOf(...)");
+                                Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
                             } else {
                                 // The buffer is full, so one more byte means the file grew. The
                                 // rest is read and appended.
@@ -270,7 +284,7 @@ public final class ActionRunnable implements Runnable {
                                 if(extraByte != -1) {
                                     final C4.w_2 extra = new C4.w_2(8193);
                                     extra.write(extraByte);
-                                    a.a_2.h(stream, extra);
+                                    ByteStreamsKt.copyTo(stream, extra, 8192);
                                     final int total = extra.size() + size;
                                     // If the int sum overflows, the total shows up as negative.
                                     if(total < 0) {
@@ -279,7 +293,7 @@ public final class ActionRunnable implements Runnable {
 
                                     final byte[] extraBytes = extra.b();
                                     bytes = Arrays.copyOf(bytes, total);
-                                    c5.g_2.d(bytes, "copyOf(...)");
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
                                     // Example: size 1000 plus 24 extra bytes gives a total of
                                     // 1024, with the extra bytes copied from index 1000.
                                     System.arraycopy(extraBytes, 0, bytes, size, extra.size());
@@ -287,11 +301,11 @@ public final class ActionRunnable implements Runnable {
                             }
                         } catch (Throwable thrown) {
                             try {
-                                // The same throwable is rethrown, and h2.e.j is given the stream
+                                // The same throwable is rethrown, and closeFinally is given the stream
                                 // and that throwable on the way out.
                                 throw thrown;
                             } finally {
-                                h2.e.j(stream, thrown);
+                                CloseableKt.closeFinally(stream, thrown);
                             }
                         }
 
@@ -333,11 +347,11 @@ public final class ActionRunnable implements Runnable {
                 // state.f is replaced even when no command is posted below.
                 state.f = ((e0.u_2)this.argument).apply(previous);
                 final Z.b_2 command = new Z.b_2(state, state.f, 1);
-                final Z.L_2 handler = (Z.L_2)state.c;
+                final util.MessageHandler handler = (util.MessageHandler)state.c;
                 // Commands are posted only while the handler's looper thread is alive. After that
                 // thread ends, the new value is kept but never sent.
-                if(handler.a.getLooper().getThread().isAlive()) {
-                    handler.d(command);
+                if(handler.looperHandler.getLooper().getThread().isAlive()) {
+                    handler.looperHandler.post(command);
                 }
 
                 return;

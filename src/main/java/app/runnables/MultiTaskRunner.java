@@ -1,7 +1,5 @@
 package app.runnables;
 
-import N2.r0_2;
-
 import W.Z_2;
 import W.j0_2;
 
@@ -11,16 +9,28 @@ import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Handler;
 
+import app.media.ChatGalleryChannel;
+import app.media.GallerySaver;
+import app.media.MediaException;
+import app.media.StateUpdater;
+import app.pending.PendingCall;
+
+import com.google.common.collect.ImmutableList;
+
 import ir.pushcut.pushcut_client.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
+
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 import o1.y0_2;
 
@@ -45,7 +55,7 @@ public final class MultiTaskRunner
     public final Object payload;
 
     public MultiTaskRunner(
-            final X1.a_2 dispatcher,
+            final app.dispatch.TaskDispatcher dispatcher,
             final S1.i target,
             final D0.o_2 extra,
             final S1.h_2 payload)
@@ -136,39 +146,39 @@ public final class MultiTaskRunner
                 return;
             }
             case 4: {
-                final b5.a_2 task = (b5.a_2) this.owner;
-                final Q4.e picker = (Q4.e) this.target;
+                final Callable task = (Callable) this.owner;
+                final ChatGalleryChannel picker = (ChatGalleryChannel) this.target;
                 final B4.k_2 result = (B4.k_2) this.payload;
                 try {
-                    final Object value = task.a();
+                    final Object value = task.call();
                     // The value is computed on the calling thread, then handed back through task 5
                     // so the result is completed on the UI thread.
-                    picker.a.runOnUiThread(new MultiTaskRunner(picker, result, value, 5));
+                    picker.activity.runOnUiThread(new MultiTaskRunner(picker, result, value, 5));
                 }
                 catch (final Exception ex) {
-                    // SecurityException maps to "access_denied" and Q4.d_2 to "too_large"; every
+                    // SecurityException maps to "access_denied" and MediaException to "too_large"; every
                     // other exception is reported as "gallery".
                     String code;
                     if (ex instanceof SecurityException) {
                         code = "access_denied";
                     }
-                    else if (ex instanceof Q4.d_2) {
+                    else if (ex instanceof MediaException) {
                         code = "too_large";
                     }
                     else {
                         code = "gallery";
                     }
-                    picker.a.runOnUiThread(new P4.q_2(picker, result, code, ex));
+                    picker.activity.runOnUiThread(new P4.q_2(picker, result, code, ex));
                 }
                 return;
             }
             case 5: {
-                final Q4.e picker = (Q4.e) this.owner;
+                final ChatGalleryChannel picker = (ChatGalleryChannel) this.owner;
                 final B4.k_2 result = (B4.k_2) this.target;
                 final Object value = this.payload;
                 // When the picker's flag is set the value is dropped and the result is never
                 // completed from here.
-                if (picker.e_2) {
+                if (picker.closed) {
                     return;
                 }
                 result.success(value);
@@ -219,12 +229,12 @@ public final class MultiTaskRunner
                             // The stream is closed with the original failure attached, then that
                             // failure is rethrown to the outer handler, which reports it on the UI
                             // thread.
-                            h2.e.j(openInputStream, t);
+                            CloseableKt.closeFinally(openInputStream, t);
                             throw t;
                         }
                         openInputStream.close();
                         if (byteArray != null) {
-                            mainActivity.runOnUiThread(new g_2(11, result, byteArray));
+                            mainActivity.runOnUiThread(new ActionRunnable(11, result, byteArray));
                             return;
                         }
                     }
@@ -233,31 +243,31 @@ public final class MultiTaskRunner
                     throw new IllegalStateException("inserted image could not be opened");
                 }
                 catch (final Exception ex) {
-                    mainActivity.runOnUiThread(new g_2(12, result, ex));
+                    mainActivity.runOnUiThread(new ActionRunnable(12, result, ex));
                     return;
                 }
             }
             case 7: {
                 final MainActivity mainActivity = (MainActivity) this.owner;
                 final Uri uri = (Uri) this.target;
-                final A3.e export = (A3.e) this.payload;
+                final PendingCall export = (PendingCall) this.payload;
                 final int none = MainActivity.NONE;
                 // Starts false so any failure, or a resolver returning no stream, is reported as
                 // not saved.
                 boolean saved = false;
                 try {
                     final OutputStream openOutputStream = mainActivity.getContentResolver().openOutputStream(uri);
-                    S4.j_2 written = null;
+                    Unit written = null;
                     if (openOutputStream != null) {
                         try {
                             openOutputStream.write((byte[]) export.q);
                         }
                         catch (final Throwable t) {
-                            h2.e.j(openOutputStream, t);
+                            CloseableKt.closeFinally(openOutputStream, t);
                             throw t;
                         }
                         openOutputStream.close();
-                        written = S4.j_2.a;
+                        written = Unit.INSTANCE;
                     }
                     if (written != null) {
                         saved = true;
@@ -265,11 +275,11 @@ public final class MultiTaskRunner
                 }
                 // a failure is reported below through saved == false
                 catch (final Exception ex) {}
-                mainActivity.runOnUiThread(new Q4.j_2(saved, export));
+                mainActivity.runOnUiThread(new StateUpdater(saved, export));
                 return;
             }
             case 8: {
-                final Set pending = ((Q4.l_2) this.owner).e_2;
+                final Set pending = ((GallerySaver) this.owner).pendingSinks;
                 final B4.k_2 result = (B4.k_2) this.target;
                 // The error is reported only if the result was still pending; a result already
                 // removed elsewhere is never answered twice.
@@ -283,11 +293,11 @@ public final class MultiTaskRunner
                 final S1.i request = (S1.i) this.target;
                 final String backendName = request.a;
                 final S1.h_2 event = (S1.h_2) this.payload;
-                final X1.a_2 scheduler = (X1.a_2) this.owner;
+                final app.dispatch.TaskDispatcher scheduler = (app.dispatch.TaskDispatcher) this.owner;
                 scheduler.getClass();
-                final Logger logger = X1.a_2.f;
+                final Logger logger = app.dispatch.TaskDispatcher.LOG;
                 try {
-                    final T1.h_2 backend = scheduler.c.a(backendName);
+                    final T1.h_2 backend = scheduler.storage.a(backendName);
                     // An unregistered backend is only logged; the event is dropped and nothing is
                     // scheduled.
                     if (backend == null) {
@@ -297,7 +307,7 @@ public final class MultiTaskRunner
                     }
                     else {
                         final S1.h_2 decorated = ((Q1.c_2) backend).a(event);
-                        ((Z1.g_2) scheduler.e).h(new F3.q_2(scheduler, request, decorated, 1));
+                        ((Z1.g_2) scheduler.listener).h(new F3.q_2(scheduler, request, decorated, 1));
                     }
                 }
                 catch (final Exception ex) {
@@ -308,13 +318,13 @@ public final class MultiTaskRunner
             case 10: {
                 final e0.V player = (e0.V) this.owner;
                 player.getClass();
-                final r0_2 queue = ((N2.Q_2) this.target).g();
+                final ImmutableList queue = ((ImmutableList.Builder) this.target).build();
                 final f0.e collector = player.c;
                 final e0.D_2 currentPlayer = collector.g;
                 currentPlayer.getClass();
                 final F3.s_2 tracker = collector.d;
                 tracker.getClass();
-                tracker.q = N2.T_2.l(queue);
+                tracker.q = ImmutableList.copyOf(queue);
                 // The first queued item and the payload are recorded only for a non-empty queue;
                 // an empty queue leaves both previous values in place.
                 if (!queue.isEmpty()) {
@@ -325,7 +335,7 @@ public final class MultiTaskRunner
                 }
                 // The tracker's entry is computed only once and kept on later runs.
                 if ((u0.C_2) tracker.s == null) {
-                    tracker.s = F3.s_2.h(currentPlayer, (N2.T_2) tracker.q, (u0.C_2) tracker.t, (Z_2) tracker.p);
+                    tracker.s = F3.s_2.h(currentPlayer, (ImmutableList) tracker.q, (u0.C_2) tracker.t, (Z_2) tracker.p);
                 }
                 tracker.s(currentPlayer.s());
                 return;
@@ -362,7 +372,7 @@ public final class MultiTaskRunner
             case 13: {
                 final y0_2 session = (y0_2) this.owner;
                 session.getClass();
-                final r0_2 items = ((N2.Q_2) this.target).g();
+                final ImmutableList items = ((ImmutableList.Builder) this.target).build();
                 final d0.i info = session.d;
                 final String firstText = (String) info.r;
                 final String secondText = (String) info.s;

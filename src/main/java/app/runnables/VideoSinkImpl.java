@@ -4,6 +4,9 @@ import W.q0_2;
 
 import android.view.Surface;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -95,7 +98,7 @@ public final class VideoSinkImpl implements X_2 {
 
     @Override
     public final void g(final int inputType, final long timestamp, final W.s_2 format, final List effects) {
-        k3.b_2.w(effects.isEmpty());
+        Preconditions.checkState(effects.isEmpty());
         final int width = format.w;
         final W.s_2 previous = this.inputFormat;
         final int previousWidth = previous.w;
@@ -164,7 +167,7 @@ public final class VideoSinkImpl implements X_2 {
         final X0.f_2 timestamps = releaser.e;
         // Of the queued timestamp changes, only the newest is kept, and it is applied now.
         if(timestamps.k() > 0) {
-            k3.b_2.h(timestamps.k() > 0);
+            Preconditions.checkArgument(timestamps.k() > 0);
 
             while(timestamps.k() > 1) {
                 timestamps.f();
@@ -178,7 +181,7 @@ public final class VideoSinkImpl implements X_2 {
         final X0.f_2 sizes = releaser.d;
         // Only the newest queued size survives, re-keyed to 0 so the next frame uses it.
         if(sizes.k() > 0) {
-            k3.b_2.h(sizes.k() > 0);
+            Preconditions.checkArgument(sizes.k() > 0);
 
             while(sizes.k() > 1) {
                 sizes.f();
@@ -241,9 +244,9 @@ public final class VideoSinkImpl implements X_2 {
 
     @Override
     public final void o(final l_2 newListener) {
-        final R2.p directExecutor = R2.p.INSTANCE;
+        final Executor directExecutor = MoreExecutors.directExecutor();
         // The listener and executor are replaced together, so later callbacks run on
-        // R2.p.INSTANCE.
+        // the direct executor.
         this.renderListener = newListener;
         this.listenerExecutor = directExecutor;
     }

@@ -9,7 +9,7 @@ import inputs.InputTarget
 
 import shared.BoundsTracker
 import shared.CompletionListener
-import shared.PendingResult
+import tasks.PendingResult
 import shared.SuccessListener
 
 import app.media.QueueListener
@@ -18,7 +18,7 @@ import menuhost.MenuProviderEntry
 
 import common.FrameListener
 import common.MediaConstants
-import common.ProcessingError
+import W.j0_2 as ProcessingError
 import common.TrackGroupInfo
 
 import android.content.Context
@@ -52,7 +52,7 @@ import video.VideoSinkHost
 import renderer.AudioRenderer
 import renderer.ErrorTask
 
-import castsession.SessionController
+import app.session.SessionController
 import castsession.SessionHolder
 
 import codec.BufferQueue
@@ -101,7 +101,7 @@ import source.LoaderCallback
 import source.PeriodCallback
 import source.TrackGroupList
 
-import util.Logger
+import util.LogUtil as Logger
 
 import crypto.CryptoInfoHolder
 import crypto.CryptoSettings
@@ -165,7 +165,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         // a callback do not disturb this loop.
         val listeners = request.tracker.listeners as CopyOnWriteArrayList<QueueListener>
         for (listener in listeners) {
-            listener.onRequestFinished(query, requestId, status, duration, repeatCount)
+            listener.onItemAdded(query, requestId, status, duration, repeatCount)
         }
     }
 
@@ -281,7 +281,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         // maxX of 10.3 becomes 21.
         val density = animatedTransform.a.context.resources.displayMetrics.density.toDouble()
         animatedTransform.m = Rect(
-            (bounds[0] * density).toInt(), (bounds[2] * density).toInt(),
+            Math.floor(bounds[0] * density).toInt(), Math.floor(bounds[2] * density).toInt(),
             Math.ceil(bounds[1] * density).toInt(), Math.ceil(bounds[3] * density).toInt()
         )
     }
@@ -493,7 +493,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
 
         val listeners = request.tracker.listeners as CopyOnWriteArrayList<QueueListener>
         for (listener in listeners) {
-            listener.onRequestFinished(itemId, queueId, 2103, duration, repeatCount)
+            listener.onItemAdded(itemId, queueId, 2103, duration, repeatCount)
         }
     }
 

@@ -1,0 +1,269 @@
+// Stand-in for the app's Dart side: it starts MainActivity under Robolectric and talks to the native
+// channels as the Dart code does, and it does the few things a person does on the device.
+// start.sh runs it on standard input; the tests drive it directly.
+package dart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import C4.o_2;
+
+import app.bridge.ChannelResult;
+
+import ir.pushcut.pushcut_client.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class DartSide {
+    /** One answer from native code: a value, an error, or not implemented. */
+    public static final class Reply implements ChannelResult {
+        public boolean done;
+        public Object value;
+        public String code;
+        public String message;
+        public boolean notImplemented;
+
+        @Override
+        public void success(Object result) {
+            done = true;
+            value = result;
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            done = true;
+            this.code = code;
+            this.message = message;
+        }
+
+        @Override
+        public void notImplemented() {
+            done = true;
+            notImplemented = true;
+        }
+
+        @Override
+        public String toString() {
+            return notImplemented ? "not implemented" : code != null ? "error " + code + ": " + message : describe(value);
+        }
+    }
+
+    public ActivityController<MainActivity> controller;
+    public MainActivity activity;
+    /** The calls native code made towards the Dart side, as "channel method arguments". */
+    public final List<String> received = new ArrayList<>();
+    private long clock = System.nanoTime();
+
+    /** Creates MainActivity through Robolectric, as Android does at the app's start. */
+    public static DartSide start() {
+        DartSide dart = new DartSide();
+        dart.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        dart.activity = dart.controller.get();
+        dart.activity.engine.runtime.messenger.dartSide = (channel, call, callback) -> {
+            String line = channel + " " + call.a + " " + describe(call.b);
+            dart.received.add(line);
+            System.out.println("dart <- " + line);
+        };
+        return dart;
+    }
+
+    /** Sends a call as the Dart side does; the reply fills in as the main thread runs. */
+    public Reply send(String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        activity.engine.runtime.messenger.fromDart(channel, new o_2(method, arguments), reply);
+        return reply;
+    }
+
+    /** Sends a call and runs the app until it is answered, for up to ten seconds. */
+    public Reply call(String channel, String method, Object arguments) {
+        return await(send(channel, method, arguments));
+    }
+
+    public Reply await(Reply reply) {
+        for (int i = 0; i < 1000 && !reply.done; i++) {
+            pump(10);
+        }
+        return reply;
+    }
+
+    /** Lets background threads work for a while and runs the main thread's due tasks, clock in real time. */
+    public void pump(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        long now = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock));
+        clock = now;
+    }
+
+    /** A person answers the last permission request: everything asked for granted, or denied. */
+    public void answerPermission(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, -1);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** A person picks a document in the picker that the app opened last, or cancels it (null). */
+    public void pick(Uri document) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, document == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                document == null ? null : new Intent().setData(document));
+    }
+
+    /** A person opens the app with a link or a notification. */
+    public void open(Intent intent) {
+        controller.newIntent(intent);
+    }
+
+    /** Reads commands from standard input and prints each answer as it comes; see README. */
+    @Test
+    public void run() throws Exception {
+        DartSide dart = start();
+        String end = new String("end");
+        LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line; (line = in.readLine()) != null;) {
+                    lines.add(line);
+                }
+            } catch (Exception ignored) {
+            }
+            lines.add(end);
+        }).start();
+        List<Reply> open = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        // After the input ends, calls still open get ten more seconds.
+        for (long until = Long.MAX_VALUE; System.currentTimeMillis() < until && (until == Long.MAX_VALUE || !open.isEmpty());) {
+            String line = lines.poll(10, TimeUnit.MILLISECONDS);
+            if (line == end) {
+                until = System.currentTimeMillis() + 10_000;
+            } else if (line != null && !line.isBlank() && !line.startsWith("#")) {
+                try {
+                    String name = dart.command(line.trim(), open);
+                    if (name != null) {
+                        names.add(name);
+                    }
+                } catch (Exception e) {
+                    System.out.println("? " + e);
+                }
+            }
+            dart.pump(0);
+            for (int i = 0; i < open.size();) {
+                if (open.get(i).done) {
+                    System.out.println(names.remove(i) + " -> " + open.remove(i));
+                } else {
+                    i++;
+                }
+            }
+        }
+    }
+
+    /** Runs one line; a channel call returns its name and joins the open calls. */
+    public String command(String line, List<Reply> open) throws Exception {
+        String[] words = line.split("\\s+", 4);
+        switch (words[0]) {
+            case "permission":
+                answerPermission(words[1].equals("grant"));
+                return null;
+            case "pick":
+                pick(words.length > 1 ? Uri.parse(words[1]) : null);
+                return null;
+            case "open":
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
+                return null;
+            case "notification":
+                open(new Intent().putExtra("url", words[1]));
+                return null;
+            default:
+                String channel = words[0].contains("/") ? words[0] : "ir.pushcut/" + words[0];
+                Object arguments = words.length > 2 ? json(new JSONArray("[" + line.split("\\s+", 3)[2] + "]").get(0)) : null;
+                open.add(send(channel, words[1], arguments));
+                return words[0] + " " + words[1];
+        }
+    }
+
+    /** JSON to the values the Dart codec gives Java; a string "@file:PATH" becomes the file's bytes. */
+    public static Object json(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext();) {
+                String key = keys.next();
+                map.put(key, json(((JSONObject) value).get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(json(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        if (value instanceof String && ((String) value).startsWith("@file:")) {
+            return Files.readAllBytes(new File(((String) value).substring(6)).toPath());
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    public static String describe(Object value) {
+        if (value instanceof byte[]) {
+            return "<" + ((byte[]) value).length + " bytes>";
+        }
+        if (value instanceof String) {
+            return '"' + ((String) value).replace("\\", "\\\\").replace("\"", "\\\"") + '"';
+        }
+        if (value instanceof Map) {
+            StringBuilder out = new StringBuilder("{");
+            for (Object entry : ((Map) value).entrySet()) {
+                out.append(out.length() > 1 ? ", " : "").append(((Map.Entry) entry).getKey()).append(": ")
+                        .append(describe(((Map.Entry) entry).getValue()));
+            }
+            return out.append('}').toString();
+        }
+        if (value instanceof List) {
+            StringBuilder out = new StringBuilder("[");
+            for (Object item : (List) value) {
+                out.append(out.length() > 1 ? ", " : "").append(describe(item));
+            }
+            return out.append(']').toString();
+        }
+        return String.valueOf(value);
+    }
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(DartSide.class).wasSuccessful() ? 0 : 1);
+    }
+}

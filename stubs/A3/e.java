@@ -1,0 +1,39 @@
+// Stand-in for a shrinker-merged media3 holder; kind 3 is the video sink's frame renderer, r the sink.
+package A3;
+
+import app.runnables.ActionRunnable;
+import app.runnables.DeferredCall;
+import app.runnables.V;
+import app.runnables.VideoSinkImpl;
+
+public final class e {
+    public final int kind;
+    public final Object r;
+
+    public e(int kind, Object r) {
+        this.kind = kind;
+        this.r = r;
+    }
+
+    /** The output size changed: reported to the sink's listener on its executor. */
+    public void a(W.q0_2 size) {
+        ((VideoSinkImpl) r).listenerExecutor.execute(new ActionRunnable(0, this, size));
+    }
+
+    /** Renders the oldest pending frame; the first frame is also reported once a surface is set. */
+    public void b(long renderTimeNs, long time, boolean first) throws e0.l_2 {
+        VideoSinkImpl sink = (VideoSinkImpl) r;
+        if (first && sink.surface != null) {
+            sink.listenerExecutor.execute(new DeferredCall(this, 0));
+        }
+        sink.listener.a(time, renderTimeNs, sink.inputFormat);
+        ((V) sink.pendingFrames.remove()).a(renderTimeNs);
+    }
+
+    /** Drops the oldest pending frame and reports the drop. */
+    public void c() {
+        VideoSinkImpl sink = (VideoSinkImpl) r;
+        sink.listenerExecutor.execute(new DeferredCall(this, 1));
+        ((V) sink.pendingFrames.remove()).b();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a shrinker-merged builder; kind 13 builds client metrics (fields as in V1.a_2).
+package F3;
+
+public final class z_2 {
+    public Object q, r, s, t;
+
+    public z_2(int kind, boolean flag) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play Services Continuation.
+package L2;
+
+public interface a_2 {
+    Object D(r_2 task) throws Exception;
+}

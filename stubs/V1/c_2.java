@@ -1,0 +1,6 @@
+// Stand-in for the data transport's dropped-event reason; the stored number is the ordinal.
+package V1;
+
+public enum c_2 {
+    REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR
+}

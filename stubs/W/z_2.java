@@ -1,0 +1,12 @@
+// Stand-in for media3's MediaItem.ClippingProperties.
+package W;
+
+public final class z_2 {
+    /** Clip start and end in microseconds. */
+    public final long a, b;
+
+    public z_2(x_2 c) {
+        a = c.a;
+        b = c.b;
+    }
+}

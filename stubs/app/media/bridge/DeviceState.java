@@ -1,0 +1,38 @@
+// Stand-in for the platform-side roles of the bridge adapter: media3's DRM session (state, error,
+// scheme, crypto config, acquire/release), the Flutter text input method handler and the media
+// metadata builder's string put.
+package app.media.bridge;
+
+import android.os.Bundle;
+
+import crypto.CryptoSettings;
+import drm.DrmEventDispatcher;
+import drm.DrmSessionError;
+import textinput.EditingState;
+import textinput.InputConfiguration;
+
+import java.util.UUID;
+
+public interface DeviceState {
+    int getTrackCount();
+
+    DrmSessionError getBinding();
+
+    UUID getUuid();
+
+    CryptoSettings getDrmSession();
+
+    boolean isSupported(String mimeType);
+
+    void onDecoderStart(DrmEventDispatcher dispatcher);
+
+    void onStopped(DrmEventDispatcher dispatcher);
+
+    void setEditingState(int client, InputConfiguration configuration);
+
+    void applyEditingState(EditingState state);
+
+    void updateClipRect(double width, double height, double[] transform);
+
+    void putStringExtra(String key, String value);
+}

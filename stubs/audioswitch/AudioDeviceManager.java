@@ -1,0 +1,14 @@
+// Stand-in for the audio switch library's device manager: it keeps the switch's modes.
+package audioswitch;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import logging.Logger;
+
+public final class AudioDeviceManager {
+    public int selectionMode, routingMode, audioMode, wiredMode, bluetoothMode;
+
+    public AudioDeviceManager(Context context, Logger logger, AudioManager audioManager, Object focusListener) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Cast SDK's request tracker callback (a request completed or was replaced).
+package castutil;
+
+import requests.RequestData;
+
+public interface RequestCallback {
+    void notifyCompleted(String query, long requestId, int status, RequestData data, long duration, long repeatCount);
+
+    void notifyReplaced(String itemId, long queueId, long duration, long repeatCount);
+}

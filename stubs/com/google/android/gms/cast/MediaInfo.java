@@ -1,0 +1,34 @@
+// Stand-in for the Cast SDK's media info: the content's id (its URL), stream type, MIME type,
+// metadata and duration in ms (-1 when unknown).
+package com.google.android.gms.cast;
+
+import castmedia.MetadataBundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MediaInfo {
+    public final String contentId;
+    public final int streamType;
+    public final String contentType;
+    public final MetadataBundle metadata;
+    public final long duration;
+
+    public MediaInfo(String contentId, int streamType, String contentType, MetadataBundle metadata, long duration,
+            Object tracks, Object textTrackStyle, Object customData, Object adBreaks, Object adBreakClips,
+            Object entity, Object vastAdsRequest, long startAbsoluteTime, Object atvEntity, Object contentUrl,
+            Object hlsSegmentFormat, Object hlsVideoSegmentFormat) {
+        this.contentId = contentId;
+        this.streamType = streamType;
+        this.contentType = contentType;
+        this.metadata = metadata;
+        this.duration = duration;
+    }
+
+    /** Reads the receiver's JSON: contentId, contentType and a duration in seconds. */
+    public MediaInfo(JSONObject json) throws JSONException {
+        this(json.getString("contentId"), -1, json.optString("contentType", null), null,
+                json.has("duration") ? (long) (json.getDouble("duration") * 1000) : -1L,
+                null, null, null, null, null, null, null, -1L, null, null, null, null);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Firebase messaging and its push service: registering issues a new token, which the
+// instance keeps (g) until it is deleted.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class FirebaseMessaging {
+    public final Executor f = Executors.newSingleThreadExecutor(new w2.a_2("Firebase-Messaging-Init"));
+    public String g;
+
+    public static synchronized FirebaseMessaging getInstance(k3.g_2 app) {
+        if (app.c == null) app.c = new FirebaseMessaging();
+        return app.c;
+    }
+
+    public String e() {
+        return g;
+    }
+
+    // The registration call: its response holds a new token, or for a delete the token let go.
+    public L2.r_2 c(boolean delete) {
+        Bundle response = new Bundle();
+        if (delete) response.putString("unregistered", g);
+        else response.putString("registration_id", UUID.randomUUID().toString());
+        return z1.a_2.u(response);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's CryptoConfig.
+package crypto;
+
+public interface CryptoSettings {
+}

@@ -1,0 +1,17 @@
+// Stand-in for media3's DefaultVideoFrameProcessor as its error path sees it: listener g is called on
+// executor f.
+package d0;
+
+import common.FrameListener;
+
+import java.util.concurrent.Executor;
+
+public final class c0_2 {
+    public final Executor f;
+    public final FrameListener g;
+
+    public c0_2(Executor f, FrameListener g) {
+        this.f = f;
+        this.g = g;
+    }
+}

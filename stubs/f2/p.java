@@ -1,0 +1,10 @@
+// Stand-in for the Cast SDK's seek options: the position to seek to.
+package f2;
+
+public final class p {
+    public final long a;
+
+    public p(long a) {
+        this.a = a;
+    }
+}

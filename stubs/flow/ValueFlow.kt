@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' flow (collects its values into a collector).
+package flow
+
+interface ValueFlow {
+    suspend fun sendSuspended(current: ValueCollector)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the audio switch library's logger.
+package logging;
+
+public final class Logger {
+    public Logger(boolean enabled) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for appcompat's menu item.
+package menu;
+
+public interface MenuEntry {
+}

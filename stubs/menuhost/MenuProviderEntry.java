@@ -1,0 +1,5 @@
+// Stand-in for androidx's menu provider.
+package menuhost;
+
+public interface MenuProviderEntry {
+}

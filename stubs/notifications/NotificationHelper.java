@@ -1,0 +1,5 @@
+// Stand-in for the Cast SDK's media notification service.
+package notifications;
+
+public final class NotificationHelper {
+}

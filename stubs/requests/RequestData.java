@@ -1,0 +1,5 @@
+// Stand-in for the Cast SDK's request custom data.
+package requests;
+
+public final class RequestData {
+}

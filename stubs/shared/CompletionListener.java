@@ -1,0 +1,10 @@
+// Stand-in for the Play Services OnCompleteListener as the bridge adapter implements it.
+package shared;
+
+public interface CompletionListener extends L2.d_2 {
+    void joinSession(tasks.PendingResult result);
+
+    default void o(L2.r_2 task) {
+        joinSession(task);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Play Services OnSuccessListener as the bridge adapter implements it.
+package shared;
+
+public interface SuccessListener extends L2.f_2 {
+    void reportCastStatus(Object result);
+
+    default void b(Object result) {
+        reportCastStatus(result);
+    }
+}
