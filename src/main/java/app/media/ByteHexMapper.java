@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import java.util.function.Function;
 import app.jobs.JobElement;
 
-import ir.pushcut.pushcut_client.ChatNotificationActionReceiver;
+import ir.pushcut.pushcut_client.RoomNotificationActionReceiver;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class ByteHexMapper implements Function {
 			case 0:
 				Byte value = (Byte) obj;
 				value.byteValue();
-				int receiverCode = ChatNotificationActionReceiver.REQUEST_CODE;
+				int receiverCode = RoomNotificationActionReceiver.REQUEST_CODE;
 				// Kind 0 formats one byte as two lowercase hex digits, e.g. -1 gives "ff".
 				return String.format("%02x", Arrays.copyOf(new Object[] { value }, 1));
 			default:
