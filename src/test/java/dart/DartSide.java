@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -148,6 +151,13 @@ public class DartSide {
         controller.newIntent(intent);
     }
 
+    /** The device's media framework knows the file at path as a video of width by height frames. */
+    public void video(String path, String width, String height) {
+        DataSource source = DataSource.toDataSource(activity, Uri.fromFile(new File(path)));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
+    }
+
     /** Reads commands from standard input and prints each answer as it comes; see README. */
     @Test
     public void run() throws Exception {
@@ -203,6 +213,9 @@ public class DartSide {
                 return null;
             case "open":
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
+                return null;
+            case "video":
+                video(words[1], words[2], words[3]);
                 return null;
             case "notification":
                 open(new Intent().putExtra("url", words[1]));

@@ -36,7 +36,8 @@ public final class q_2 {
      */
     public static ArrayList<DrawingStroke> b0(List<Map<String, Object>> drawing) {
         ArrayList<DrawingStroke> strokes = new ArrayList<>();
-        for (Map<String, Object> stroke : drawing) {
+        for (Object item : drawing) {
+            Map<?, ?> stroke = item instanceof Map ? (Map<?, ?>) item : Map.of();
             if (!(stroke.get("color") instanceof Number) || !(stroke.get("width") instanceof Number)
                     || !(stroke.get("points") instanceof List) || ((List) stroke.get("points")).isEmpty()) {
                 throw new IllegalArgumentException("Malformed drawing stroke");
