@@ -6,6 +6,8 @@ package dart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +15,8 @@ import android.os.Looper;
 import C4.o_2;
 
 import app.bridge.ChannelResult;
+
+import com.android.providers.media.MediaProvider;
 
 import ir.pushcut.pushcut_client.MainActivity;
 
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +88,7 @@ public class DartSide {
     /** Creates MainActivity through Robolectric, as Android does at the app's start. */
     public static DartSide start() {
         DartSide dart = new DartSide();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         dart.controller = Robolectric.buildActivity(MainActivity.class).setup();
         dart.activity = dart.controller.get();
         dart.activity.engine.runtime.messenger.dartSide = (channel, call, callback) -> {
@@ -143,6 +149,21 @@ public class DartSide {
                 document == null ? null : new Intent().setData(document));
     }
 
+    /** A person's device holds a photo or video: it goes into the media store as an app puts it there. */
+    public Uri addMedia(String mime, byte[] bytes, String name) throws Exception {
+        ContentResolver resolver = activity.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put("_display_name", name);
+        values.put("mime_type", mime);
+        Uri uri = resolver.insert(Uri.parse("content://media/external/" + (mime.startsWith("video/") ? "video" : "images") + "/media"), values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            out.write(bytes);
+        }
+        // The store scans the written file.
+        resolver.update(uri, new ContentValues(), null, null);
+        return uri;
+    }
+
     /** A person opens the app with a link or a notification. */
     public void open(Intent intent) {
         controller.newIntent(intent);
@@ -200,6 +221,10 @@ public class DartSide {
                 return null;
             case "pick":
                 pick(words.length > 1 ? Uri.parse(words[1]) : null);
+                return null;
+            case "media":
+                File file = new File(words[2]);
+                System.out.println("media " + addMedia(words[1], Files.readAllBytes(file.toPath()), words.length > 3 ? words[3] : file.getName()));
                 return null;
             case "open":
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));

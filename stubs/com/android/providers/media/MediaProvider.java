@@ -1,0 +1,120 @@
+// Stand-in for the device's media store (content://media): its rows in a SQLite table, its files in a folder.
+package com.android.providers.media;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class MediaProvider extends ContentProvider {
+    public SQLiteDatabase db;
+    public File folder;
+
+    @Override
+    public boolean onCreate() {
+        folder = new File(getContext().getFilesDir(), "media");
+        folder.mkdirs();
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INTEGER, _display_name TEXT, mime_type TEXT,"
+                + " _size INTEGER DEFAULT 0, duration INTEGER DEFAULT 0, date_added INTEGER, relative_path TEXT,"
+                + " is_pending INTEGER DEFAULT 0, is_trashed INTEGER DEFAULT 0)");
+        return true;
+    }
+
+    /** content://media/VOLUME/file is every row, VOLUME/images|video/media one kind, and a last id one item. */
+    String where(Uri uri, String selection, List<String> args) {
+        List<String> path = uri.getPathSegments();
+        String where = selection == null ? "1" : "(" + selection + ")";
+        if (path.size() > 2) {
+            where += " AND media_type=?";
+            args.add(path.get(1).equals("video") ? "3" : "1");
+        }
+        if (path.size() > 3) {
+            where += " AND _id=?";
+            args.add(path.get(3));
+        }
+        return where;
+    }
+
+    static List<String> list(String[] args) {
+        return new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        List<String> args = list(queryArgs.getStringArray("android:query-arg-sql-selection-args"));
+        String sql = "SELECT " + (projection == null ? "*" : String.join(",", projection)) + " FROM files WHERE "
+                + where(uri, queryArgs.getString("android:query-arg-sql-selection"), args) + " ORDER BY "
+                + queryArgs.getString("android:query-arg-sql-sort-order", "_id") + " LIMIT ? OFFSET ?";
+        args.add(String.valueOf(queryArgs.getInt("android:query-arg-limit", -1)));
+        args.add(String.valueOf(queryArgs.getInt("android:query-arg-offset")));
+        return db.rawQuery(sql, args.toArray(new String[0]));
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        throw new UnsupportedOperationException("Queries come with their arguments in a bundle");
+    }
+
+    /** The item's MIME type; null for a collection or a row not held. */
+    @Override
+    public String getType(Uri uri) {
+        List<String> args = new ArrayList<>();
+        try (Cursor cursor = db.query("files", new String[] { "mime_type" }, where(uri, null, args), args.toArray(new String[0]),
+                null, null, null)) {
+            return args.size() > 1 && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** A new row of the collection's kind, added now; its file is written through openFile. */
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        values.put("media_type", uri.getPathSegments().get(1).equals("video") ? 3 : 1);
+        values.put("date_added", System.currentTimeMillis() / 1000);
+        return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        // Updating an item (as publishing it) scans its file for the size, as the device does.
+        if (uri.getPathSegments().size() > 3) {
+            values.put("_size", new File(folder, uri.getLastPathSegment()).length());
+        }
+        List<String> args = list(selectionArgs);
+        return db.update("files", values, where(uri, selection, args), args.toArray(new String[0]));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (uri.getPathSegments().size() > 3) {
+            new File(folder, uri.getLastPathSegment()).delete();
+        }
+        List<String> args = list(selectionArgs);
+        return db.delete("files", where(uri, selection, args), args.toArray(new String[0]));
+    }
+
+    /** Reading an item needs the read grant of its kind; the app may write the items it inserted. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String type = getType(uri);
+        if (type == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        if (mode.equals("r") && getContext().checkCallingOrSelfPermission(type.startsWith("video/")
+                ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_MEDIA_IMAGES") != 0) {
+            throw new SecurityException("No read access to " + uri);
+        }
+        return ParcelFileDescriptor.open(new File(folder, uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
+    }
+}
