@@ -148,6 +148,16 @@ public class DartSide {
         controller.newIntent(intent);
     }
 
+    /** A Cast receiver named route comes on offer on the network. */
+    public void offerRoute(String route) {
+        p1.C_2.d(activity).routes.add(route);
+    }
+
+    /** A person picks route in the cast chooser the app shows. */
+    public void pickRoute(String route) {
+        p1.C_2.d(activity).select(route);
+    }
+
     /** Reads commands from standard input and prints each answer as it comes; see README. */
     @Test
     public void run() throws Exception {
@@ -203,6 +213,12 @@ public class DartSide {
                 return null;
             case "open":
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
+                return null;
+            case "route":
+                offerRoute(words[1]);
+                return null;
+            case "select":
+                pickRoute(words[1]);
                 return null;
             case "notification":
                 open(new Intent().putExtra("url", words[1]));

@@ -128,8 +128,12 @@ public final class VideoCastManager {
         this.loading = false;
     }
 
-    /** Closes an open chooser without its dismiss listener, then answers a call still open with result. */
+    /**
+     * Closes an open chooser without its dismiss listener, drops the failing of a chooser dismissed
+     * before, then answers a call still open with result.
+     */
     public final void closeChooser(boolean result) {
+        this.handler.removeCallbacksAndMessages(null);
         androidx.mediarouter.app.e openDialog = this.dialog;
         if (openDialog != null) {
             openDialog.setOnDismissListener(null);
