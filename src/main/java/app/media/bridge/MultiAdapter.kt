@@ -224,7 +224,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
     override public fun setMenuPresenter(menu: MenuModel?) {
         val actionMenuView = target as ActionMenuView
         val callback = actionMenuView.mMenuBuilderCallback
-        callback?.setMenuPresenter(menu)
+        callback?.onPanelStateChanged(menu)
     }
 
     override public fun getLatency(): Long {
