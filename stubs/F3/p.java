@@ -1,6 +1,11 @@
-// Stand-in for Firebase messaging's token work: kind 0 gets the token (registering when none is kept),
-// kind 1 deletes it, and the source gets the outcome.
+// Stand-in for Firebase messaging's token work: kind 0 gets the token (registering when none is kept,
+// and handing a new one to the app's messaging service), kind 1 deletes it, and the source gets the outcome.
 package F3;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import app.runnables.ActionDispatcher;
 
@@ -26,8 +31,15 @@ public final class p implements Runnable {
                     new ActionDispatcher(0, null).D(a.c(true));
                     a.g = null;
                 } else if (a.g == null) {
-                    // A new token is made here.
                     a.g = (String) new ActionDispatcher(0, null).D(a.c(false));
+                    // A new token goes to the app's messaging service, found by its MESSAGING_EVENT filter.
+                    Context app = ActivityThread.currentApplication();
+                    Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+                    ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+                    if (service != null) {
+                        app.startService(intent.setClassName(app, service.serviceInfo.name)
+                                .setAction("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", a.g));
+                    }
                 }
                 result = c == 1 ? null : a.g;
             }

@@ -6,9 +6,15 @@ package dart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import C4.o_2;
 
@@ -24,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,6 +41,7 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,6 +89,8 @@ public class DartSide {
     /** The calls native code made towards the Dart side, as "channel method arguments". */
     public final List<String> received = new ArrayList<>();
     private long clock = System.nanoTime();
+    /** The services running, by class name. */
+    public final Map<String, ServiceController> services = new HashMap<>();
 
     /** Creates MainActivity through Robolectric, as Android does at the app's start. */
     public static DartSide start() {
@@ -122,6 +134,21 @@ public class DartSide {
         long now = System.nanoTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock));
         clock = now;
+        runServices();
+    }
+
+    /** Android runs the services the app started and ends those it stopped. */
+    public void runServices() {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedService()) != null;) {
+            services.computeIfAbsent(intent.getComponent().getClassName(), name -> Robolectric.buildService(
+                    ReflectionHelpers.loadClass(getClass().getClassLoader(), name).asSubclass(Service.class)).create()).withIntent(intent).startCommand(0, 0);
+        }
+        for (Intent intent; (intent = shadowOf(activity).getNextStoppedService()) != null;) {
+            ServiceController service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
     }
 
     /** A person answers the last permission request: everything asked for granted, or denied. */
@@ -133,7 +160,10 @@ public class DartSide {
         } else {
             java.util.Arrays.fill(results, -1);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // The answer comes back as the permission dialog's result, as Android hands it on.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** A person picks a document in the picker that the app opened last, or cancels it (null). */
@@ -146,6 +176,32 @@ public class DartSide {
     /** A person opens the app with a link or a notification. */
     public void open(Intent intent) {
         controller.newIntent(intent);
+    }
+
+    /** Gamepad 1 presses ("down CODE") or lets go of ("up CODE") a button, or moves axes ("AXIS=VALUE ..."). */
+    public void pad(String... words) {
+        if (!words[0].contains("=")) {
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, words[0].equals("down") ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,
+                    Integer.parseInt(words[1]), 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
+            return;
+        }
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        for (String word : words) {
+            coords.setAxisValue(Integer.parseInt(word.split("=")[0]), Float.parseFloat(word.split("=")[1]));
+        }
+        activity.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, new MotionEvent.PointerProperties[] {
+                new MotionEvent.PointerProperties() }, new MotionEvent.PointerCoords[] { coords }, 0, 0, 1, 1, 1, 0, InputDevice.SOURCE_JOYSTICK, 0));
+    }
+
+    /** The active network gets internet over the given transports (NetworkCapabilities numbers). */
+    public void connect(String... transports) {
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        for (String transport : transports) {
+            shadowOf(capabilities).addTransportType(Integer.parseInt(transport));
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** Reads commands from standard input and prints each answer as it comes; see README. */
@@ -203,6 +259,12 @@ public class DartSide {
                 return null;
             case "open":
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
+                return null;
+            case "pad":
+                pad(java.util.Arrays.stream(line.split("\\s+")).skip(1).toArray(String[]::new));
+                return null;
+            case "connect":
+                connect(java.util.Arrays.stream(line.split("\\s+")).skip(1).toArray(String[]::new));
                 return null;
             case "notification":
                 open(new Intent().putExtra("url", words[1]));
