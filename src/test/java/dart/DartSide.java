@@ -6,10 +6,13 @@ package dart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
@@ -99,6 +103,8 @@ public class DartSide {
     private long clock = System.nanoTime();
     /** The services running, by class name. */
     public final Map<String, ServiceController> services = new HashMap<>();
+    /** The videos the device's media framework knows: width, height and duration by path. */
+    public final Map<String, String[]> videos = new HashMap<>();
 
     /** Creates MainActivity through Robolectric, as Android does at the app's start. */
     public static DartSide start() {
@@ -182,8 +188,15 @@ public class DartSide {
                 document == null ? null : new Intent().setData(document));
     }
 
-    /** A person's device holds a photo or video: it goes into the media store as an app puts it there. */
     public Uri addMedia(String mime, byte[] bytes, String name) throws Exception {
+        return addMedia(mime, bytes, name, null);
+    }
+
+    /**
+     * A person's device holds a photo or video: it goes into the media store as an app puts it there.
+     * A video's width, height and duration, when given, go with the stored copy.
+     */
+    public Uri addMedia(String mime, byte[] bytes, String name, String[] video) throws Exception {
         ContentResolver resolver = activity.getContentResolver();
         ContentValues values = new ContentValues();
         values.put("_display_name", name);
@@ -191,6 +204,9 @@ public class DartSide {
         Uri uri = resolver.insert(Uri.parse("content://media/external/" + (mime.startsWith("video/") ? "video" : "images") + "/media"), values);
         try (OutputStream out = resolver.openOutputStream(uri)) {
             out.write(bytes);
+        }
+        if (video != null) {
+            video(new File(activity.getFilesDir(), "media/" + ContentUris.parseId(uri)).getPath(), video[0], video[1], video[2]);
         }
         // The store scans the written file.
         resolver.update(uri, new ContentValues(), null, null);
@@ -202,11 +218,21 @@ public class DartSide {
         controller.newIntent(intent);
     }
 
-    /** The device's media framework knows the file at path as a video of width by height frames. */
-    public void video(String path, String width, String height) {
-        DataSource source = DataSource.toDataSource(activity, Uri.fromFile(new File(path)));
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
+    /**
+     * The device's media framework knows the file at path, by its URI or its path, as a video of width by
+     * height frames lasting duration milliseconds (when given), with a plain frame of that size at its start.
+     */
+    public void video(String path, String width, String height, String duration) {
+        videos.put(path, new String[] { width, height, duration });
+        Bitmap frame = Bitmap.createBitmap(Integer.parseInt(width), Integer.parseInt(height), Bitmap.Config.ARGB_8888);
+        for (DataSource source : List.of(DataSource.toDataSource(activity, Uri.fromFile(new File(path))), DataSource.toDataSource(path))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
+            if (duration != null) {
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
+            }
+            ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
+        }
     }
 
     /** A Cast receiver named route comes on offer on the network. */
@@ -217,6 +243,19 @@ public class DartSide {
     /** A person picks route in the cast chooser the app shows. */
     public void pickRoute(String route) {
         p1.C_2.d(activity).select(route);
+    }
+
+    /** A person cancels the cast chooser that is showing ("cancel"), or it is dismissed ("dismiss"). */
+    public void chooser(String action) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof androidx.mediarouter.app.e) || !dialog.isShowing()) {
+            throw new IllegalStateException("No cast chooser is showing");
+        }
+        if (action.equals("cancel")) {
+            dialog.cancel();
+        } else {
+            dialog.dismiss();
+        }
     }
 
     /** Gamepad 1 presses ("down CODE") or lets go of ("up CODE") a button, or moves axes ("AXIS=VALUE ..."). */
@@ -300,19 +339,24 @@ public class DartSide {
                 return null;
             case "media":
                 File file = new File(words[2]);
-                System.out.println("media " + addMedia(words[1], Files.readAllBytes(file.toPath()), words.length > 3 ? words[3] : file.getName()));
+                System.out.println("media " + addMedia(words[1], Files.readAllBytes(file.toPath()), words.length > 3 ? words[3] : file.getName(),
+                        videos.get(words[2])));
                 return null;
             case "open":
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
                 return null;
             case "video":
-                video(words[1], words[2], words[3]);
+                words = line.split("\\s+");
+                video(words[1], words[2], words[3], words.length > 4 ? words[4] : null);
                 return null;
             case "route":
                 offerRoute(words[1]);
                 return null;
             case "select":
                 pickRoute(words[1]);
+                return null;
+            case "chooser":
+                chooser(words[1]);
                 return null;
             case "pad":
                 pad(java.util.Arrays.stream(line.split("\\s+")).skip(1).toArray(String[]::new));

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+
 import app.runnables.ActionRunnable;
 
 import audioswitch.AudioSwitch;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioRouterTest {
@@ -34,6 +39,14 @@ public class AudioRouterTest {
         return (List<?>) report[0];
     }
 
+    /** The device reports these outputs (AudioDeviceInfo types). */
+    static void outputs(int... types) {
+        AudioManager manager = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        for (int type : types) {
+            shadowOf(manager).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(type).build(), false);
+        }
+    }
+
     static Map<String, Object> device(String id, String name, boolean selected) {
         return Map.of("id", id, "name", name, "selected", selected);
     }
@@ -44,6 +57,7 @@ public class AudioRouterTest {
         router.setUseSpeakerphone(true);
         router.setAudioMode(3);
         router.setPreferBluetooth(false);
+        outputs(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, AudioDeviceInfo.TYPE_BUILTIN_EARPIECE);
         router.refresh();
         assertEquals(List.of(device("earpiece", "Earpiece", true), device("speaker", "Speakerphone", false)), devices());
         AudioSwitch audioSwitch = router.getSwitch();
@@ -56,18 +70,17 @@ public class AudioRouterTest {
         assertNull(audioSwitch.selectedDevice);
     }
 
-    /** An unknown type throws and changes nothing. */
+    /** A wired headset the device reports is listed; an unknown type throws and changes nothing. */
     @Test
     public void selectDevice() {
+        outputs(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
         router.refresh();
-        devices();
-        router.getSwitch().availableDevices.add(new BluetoothDevice());
         router.selectDevice("speaker");
-        assertEquals(List.of(device("speaker", "Speakerphone", true), device("bluetooth", "Bluetooth", false), device("earpiece", "Earpiece", false)), devices());
+        assertEquals(List.of(device("speaker", "Speakerphone", true), device("wired", "Wired Headset", false), device("earpiece", "Earpiece", false)), devices());
         assertThrows(IllegalArgumentException.class, () -> router.selectDevice("usb"));
         assertEquals("speaker", router.getSelectedDevice());
         router.selectDevice("automatic");
-        assertEquals(device("bluetooth", "Bluetooth", true), devices().get(0));
+        assertEquals(device("wired", "Wired Headset", true), devices().get(0));
     }
 
     /** preferWired wins over preferBluetooth; the selected type goes first. */

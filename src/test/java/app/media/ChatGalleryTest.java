@@ -97,6 +97,16 @@ public class ChatGalleryTest {
     }
 
     @Test
+    public void videoIsListedWithItsDurationAndAFrameAsThumbnail() throws Exception {
+        grant();
+        Uri uri = dart.addMedia("video/mp4", bytes, "v.mp4", new String[] { "1280", "720", "4000" });
+        assertEquals(4000L, ((Map) ((List) ((Map) call("list").value).get("items")).get(0)).get("duration"));
+        byte[] jpeg = (byte[]) call("thumbnail", "uri", uri.toString()).value;
+        assertEquals((byte) 0xD8, jpeg[1]);
+        assertEquals(256, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+    }
+
+    @Test
     public void readGivesTheBytesUpToMaxBytes() throws Exception {
         String uri = dart.addMedia("image/jpeg", bytes, "a.jpg").toString();
         assertEquals("access_denied", call("read", "uri", uri).code);

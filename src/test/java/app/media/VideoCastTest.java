@@ -102,13 +102,13 @@ public class VideoCastTest {
         DartSide dart = DartSide.start();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         DartSide.Reply reply = dart.send(CAST, "choose", Map.of("url", URL));
-        dart.activity.videoCast.dialog.cancel();
+        dart.chooser("cancel");
         looper.idle();
         assertEquals(false, reply.value);
         reply = dart.send(CAST, "choose", Map.of("url", URL));
         looper.idleFor(Duration.ofMillis(300));
         assertFalse(reply.done);
-        dart.activity.videoCast.dialog.dismiss();
+        dart.chooser("dismiss");
         looper.idleFor(Duration.ofMillis(250));
         assertFalse(reply.done);
         looper.idleFor(Duration.ofMillis(100));

@@ -46,7 +46,7 @@ public class VideoTransformTest {
     @Test
     public void transformsAClipWithItsDrawing() throws Exception {
         String path = clip(new byte[] { 1, 2, 3 });
-        dart.video(path, "200", "100");
+        dart.video(path, "200", "100", null);
         DartSide.Reply reply = dart.send(CHANNEL, "transform",
                 Map.of("path", path, "startMs", 0, "endMs", 900, "compress", true, "outputHeight", 50, "drawing", List.of(DOT)));
         t0_2 transformer = (t0_2) dart.activity.mediaSession.s;

@@ -4,8 +4,11 @@ package com.android.providers.media;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -13,6 +16,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,9 +92,18 @@ public final class MediaProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        // Updating an item (as publishing it) scans its file for the size, as the device does.
+        // Updating an item (as publishing it) scans its file for the size, and a video's for its duration, as the device does.
         if (uri.getPathSegments().size() > 3) {
-            values.put("_size", new File(folder, uri.getLastPathSegment()).length());
+            File file = new File(folder, uri.getLastPathSegment());
+            values.put("_size", file.length());
+            if (uri.getPathSegments().get(1).equals("video")) {
+                try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+                    retriever.setDataSource(file.getPath());
+                    values.put("duration", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         List<String> args = list(selectionArgs);
         return db.update("files", values, where(uri, selection, args), args.toArray(new String[0]));
@@ -104,9 +118,33 @@ public final class MediaProvider extends ContentProvider {
         return db.delete("files", where(uri, selection, args), args.toArray(new String[0]));
     }
 
-    /** Reading an item needs the read grant of its kind; the app may write the items it inserted. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(uri, mode), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    /** As an image, a photo is its file and a video a JPEG of its first frame, taken as the device does. */
+    @Override
+    public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
+        if (!mimeTypeFilter.equals("image/*") || !uri.getPathSegments().get(1).equals("video")) {
+            return super.openTypedAssetFile(uri, mimeTypeFilter, opts);
+        }
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(file(uri, "r").getPath());
+            File frame = File.createTempFile("frame", ".jpg", getContext().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(frame)) {
+                retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(frame, ParcelFileDescriptor.MODE_READ_ONLY);
+            frame.delete();
+            return new AssetFileDescriptor(descriptor, 0, AssetFileDescriptor.UNKNOWN_LENGTH);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reading an item needs the read grant of its kind; the app may write the items it inserted. */
+    File file(Uri uri, String mode) throws FileNotFoundException {
         String type = getType(uri);
         if (type == null) {
             throw new FileNotFoundException(uri.toString());
@@ -115,6 +153,6 @@ public final class MediaProvider extends ContentProvider {
                 ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_MEDIA_IMAGES") != 0) {
             throw new SecurityException("No read access to " + uri);
         }
-        return ParcelFileDescriptor.open(new File(folder, uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
+        return new File(folder, uri.getLastPathSegment());
     }
 }

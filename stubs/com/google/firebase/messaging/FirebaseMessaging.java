@@ -2,6 +2,7 @@
 // instance keeps (g) until it is deleted.
 package com.google.firebase.messaging;
 
+import android.app.ActivityThread;
 import android.os.Bundle;
 
 import java.util.UUID;
@@ -21,10 +22,10 @@ public final class FirebaseMessaging {
         return g;
     }
 
-    // The registration call: its response holds a new token, or for a delete the token let go.
+    // The registration call: its response holds a new token, or for a delete the app's package, unregistered.
     public L2.r_2 c(boolean delete) {
         Bundle response = new Bundle();
-        if (delete) response.putString("unregistered", g);
+        if (delete) response.putString("unregistered", ActivityThread.currentApplication().getPackageName());
         else response.putString("registration_id", UUID.randomUUID().toString());
         return z1.a_2.u(response);
     }
