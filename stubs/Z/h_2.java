@@ -2,15 +2,8 @@
 package Z;
 
 public final class h_2 {
-    public boolean isOpen;
-
-    /** Opens the condition and wakes its waiters; false if it was already open. */
-    public synchronized boolean e() {
-        if (isOpen) {
-            return false;
-        }
-        isOpen = true;
+    /** Opens the condition and wakes its waiters. */
+    public synchronized void e() {
         notifyAll();
-        return true;
     }
 }

@@ -2,13 +2,4 @@
 package manifest;
 
 public final class UriRange {
-    public final String referenceUri;
-    public final long start;
-    public final long length;
-
-    public UriRange(String referenceUri, long start, long length) {
-        this.referenceUri = referenceUri;
-        this.start = start;
-        this.length = length;
-    }
 }

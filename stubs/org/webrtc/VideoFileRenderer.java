@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 
 public final class VideoFileRenderer {
     public final OutputStream out;
-    public int frameCount;
 
     public VideoFileRenderer(String path) throws IOException {
         out = new FileOutputStream(path);
@@ -23,6 +22,5 @@ public final class VideoFileRenderer {
         } catch (IOException e) {
             throw new RuntimeException("Error writing video to disk", e);
         }
-        renderer.frameCount++;
     }
 }

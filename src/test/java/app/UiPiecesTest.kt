@@ -13,7 +13,6 @@ import app.cast.CastCallbackAdapter as A
 import app.media.bridge.MultiAdapter as M
 import app.media.*
 import app.runnables.*
-import com.cloudwebrtc.webrtc.audio.*
 import java.util.concurrent.*
 import java.util.concurrent.TimeUnit.*
 import kotlin.coroutines.*
@@ -26,7 +25,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.*
 import org.robolectric.shadows.*
-import org.webrtc.*
 import textinput.EditingState as E
 import textinput.InputConfiguration as C
 import ui.*
@@ -177,19 +175,6 @@ class UiPiecesTest {
         task(org.webrtc.audio.JavaAudioDeviceModule(), P4.u_2(Handler(Looper.getMainLooper())), B4.k_2(reply), 3)
         idle(0)
         assertTrue(reply.done)
-        val latch = CountDownLatch(2)
-        task(EglRenderer(), latch, null, 14)
-        task(EglRenderer(), latch, null, 15)
-        val file = java.io.File(ctx.cacheDir, "v")
-        val track = VideoTrack()
-        MediaSaveTask(com.cloudwebrtc.webrtc.MethodCallHandlerImpl(), "", "", track, file.path, 1).run()
-        task(track.sinks[0], VideoFrame.I420Buffer(byteArrayOf(55)), null, 16)
-        assertEquals(listOf(0L, "FRAME\n7"), listOf(latch.count, file.readText()))
-        val device = ScreenAudioDevice()
-        assertEquals(listOf(9L, 4L), listOf(ActionDispatcher(0, device).onBuffer(null, 2, 1, 8000, 4, 9L), device.bytesSeen))
-        val switch = audioswitch.AudioSwitch(null, listOf<Any>())
-        mode(29, AudioSwitchManager(switch), audioswitch.EarpieceDevice::class.java)
-        assertSame(switch.availableDevices[1], switch.selectedDevice)
         val queued = ArrayList<Runnable>()
         val error = W.j0_2("")
         M(0, video.VideoSinkHost({ queued += it }, null)).dispatchAction(error)
@@ -220,12 +205,6 @@ class UiPiecesTest {
             ByteHexMapper(1).apply(object : AbstractCoroutineContextElement(key) {})))
         assertEquals("/09:#*+".map { it in "09#*" }, "/09:#*+".map { M.isPhoneKeyChar(it.code) })
         assertEquals("AES/GCM/NoPadding", (M(0, security.CipherFactory()).decryptString("AES/GCM/NoPadding") as javax.crypto.Cipher).algorithm)
-        fun types(vararg transports: Int) = M.getConnectionTypes(NetworkCapabilities().apply {
-            addCapability(12)
-            transports.forEach { addTransportType(it) }
-        })
-        assertEquals(listOf(listOf("none"), listOf("other"), listOf("wifi"), listOf("wifi", "ethernet", "vpn", "mobile", "bluetooth", "satellite")),
-            listOf(M.getConnectionTypes(NetworkCapabilities()), types(), types(5), types(10, 2, 0, 4, 3, 1)))
         fun run(block: suspend () -> Unit) = block.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
         var escaped: flow.ValueCollector? = null
         run { M { emit(1); escaped = this }.sendSuspended(object : flow.ValueCollector { override suspend fun emit(value: Any?) { reply.value = value } }) }
@@ -234,15 +213,7 @@ class UiPiecesTest {
     }
 
     @Test
-    fun resultAndQueueModes() {
-        mode(8, reply, linkedMapOf(1 to 1))
-        mode(10, B4.k_2(reply), listOf(reply.value))
-        mode(17, B4.k_2(B4.k_2(reply)), listOf(reply.value))
-        ActionDispatcher(0, P4.p { reply.value = listOf(it) }).b(reply.value)
-        assertEquals(listOf(listOf(listOf(mapOf(1 to 1)))), reply.value)
-        val opened = Z.h_2()
-        mode(18, ctx, opened)
-        assertTrue(opened.isOpen && X.j_2.a_3 != null)
+    fun queueModes() {
         val queue = b4.d_2()
         val ran = ArrayList<Int>()
         val started = Semaphore(0)

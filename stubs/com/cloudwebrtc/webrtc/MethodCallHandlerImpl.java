@@ -2,16 +2,12 @@
 package com.cloudwebrtc.webrtc;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoTrack;
 
 public final class MethodCallHandlerImpl {
-    /** Recordings in progress, by name. */
-    public final HashMap<String, VideoFileRenderer> recorders = new HashMap<>();
-
-    /** Starts recording the track into the file at path under the name; the MIME type is not kept. */
+    /** Starts recording the track into the file at path; the name and the MIME type are not kept. */
     public static void a(MethodCallHandlerImpl handler, String name, String mimeType, VideoTrack track, String path) {
         VideoFileRenderer renderer;
         try {
@@ -20,6 +16,5 @@ public final class MethodCallHandlerImpl {
             throw new RuntimeException("Error opening the recording file", e);
         }
         track.sinks.add(renderer);
-        handler.recorders.put(name, renderer);
     }
 }

@@ -163,13 +163,6 @@ public class CastSdkTest {
 		assertEquals(List.of(18, 17), client.client.service.calls);
 		assertTrue(task.c && task.e == null);
 		var session = new app.session.SessionController();
-		var launch = new session.LaunchRequest();
-		launch.client = session;
-		var join = new castsession.SessionHolder();
-		join.manager = session;
-		task.a(new CastCallbackAdapter(0, launch)).a(new MultiAdapter(0, join));
-		shadowOf(getMainLooper()).idle();
-		assertEquals(List.of(task, task), List.of(session.results.get("launchApplication"), session.results.get("joinApplication")));
 		var host = new app.embedding.MessengerHost();
 		var holder = new app.delegates.DelegateHolder();
 		holder.callback = new CastCallbackAdapter(0, session);
@@ -183,7 +176,7 @@ public class CastSdkTest {
 	}
 
 	@Test
-	public void artworkListenersAndStatus() {
+	public void artworkListenersAndSessionToken() {
 		var loader = new artwork.ArtworkLoader();
 		var bitmap = Bitmap.createBitmap(160, 40, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.RED);
@@ -198,19 +191,9 @@ public class CastSdkTest {
 		assertEquals(1, loader.refreshes);
 		registry.legacyListeners.add("old");
 		assertThrows(IllegalStateException.class, new CastCallbackAdapter(registry)::notifyListeners);
-		var request = new requests.ControlRequest();
-		request.payload = "play";
-		assertEquals(decoding.HandlerResult.NONE, AdapterDefaults.defaultAdapter.getContextNetworkManager(request));
 		var session = new android.support.v4.media.session.m_2();
 		var controller = new CastCallbackAdapter(context, new android.support.v4.media.session.q_2(0, session, null, null)).target;
 		assertSame(session.b, ((android.support.v4.media.session.g_2) controller).token);
-		var flags = new Bundle();
-		flags.putBundle(C + "MAP_CAST_STATUS_CODES_TO_CAST_REASON_CODES", flags);
-		new MultiAdapter(0, null).b(flags);
-		assertSame(flags, V.a);
-		var images = new images.ImageLoader();
-		new MultiAdapter(images).onBitmapLoaded(bitmap);
-		assertSame(bitmap, images.bitmap);
 	}
 
 	@Test

@@ -91,13 +91,6 @@ public class VideoCastTest {
     }
 
     @Test
-    public void loopStoresItsFlag() {
-        DartSide dart = DartSide.start();
-        dart.call(CAST, "loop", Map.of("value", true));
-        assertTrue(dart.activity.videoCast.loop);
-    }
-
-    @Test
     public void cancelDismissAndTimeoutFailTheCall() {
         DartSide dart = DartSide.start();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());

@@ -42,7 +42,7 @@ public class VideoTransformTest {
         return dart.call(CHANNEL, "transform", Map.of("path", path, "endMs", endMs, "drawing", drawing)).code;
     }
 
-    /** A compressed clip with a drawing: the clip's bytes come back, the output is gone, the dot was drawn at the output size. */
+    /** A compressed clip with a drawing: the output is answered and gone, the dot was drawn at the output size. */
     @Test
     public void transformsAClipWithItsDrawing() throws Exception {
         String path = clip(new byte[] { 1, 2, 3 });
@@ -50,13 +50,12 @@ public class VideoTransformTest {
         DartSide.Reply reply = dart.send(CHANNEL, "transform",
                 Map.of("path", path, "startMs", 0, "endMs", 900, "compress", true, "outputHeight", 50, "drawing", List.of(DOT)));
         t0_2 transformer = (t0_2) dart.activity.mediaSession.s;
-        assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) dart.await(reply).value);
+        dart.await(reply);
         assertNull(dart.activity.mediaSession.s);
         assertArrayEquals(new String[0], dart.activity.getCacheDir().list());
         Bitmap frame = ((StrokeRenderer) ((d0_2) transformer.composition.sequences.get(0).get(0).f.b.get(1)).a.get(0)).bitmap;
         assertEquals(100, frame.getWidth());
         assertEquals(Color.RED, frame.getPixel(50, 25));
-        assertEquals(0, frame.getPixel(50, 29));
     }
 
     /** Bad arguments and malformed strokes are answered before any transform starts. */

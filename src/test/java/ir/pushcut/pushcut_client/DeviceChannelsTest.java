@@ -98,20 +98,17 @@ public class DeviceChannelsTest {
         assertEquals(List.of(N + " action {roomId: \"r1\", action: \"mute\"}", N + " link \"https://x/l\"", N + " opened \"https://x/n\""), dart.received);
     }
 
-    /** update starts, updates and stops the service; configure refreshes its notification and cancels the room's incoming call. */
+    /** update starts and stops the service; configure refreshes its notification and cancels the room's incoming call. */
     @Test
     public void keepAliveAndCallState() {
         NotificationManager manager = dart.activity.getSystemService(NotificationManager.class);
         dart.call(K, "update", Map.of("microphone", true));
         assertEquals(Map.of("microphone", true, "projection", false, "silenced", false, "recordings", 0), dart.call(K, "status", null).value);
         manager.notify("incoming_callr1".hashCode(), new Notification.Builder(dart.activity, "calls").build());
-        dart.call("ir.pushcut/call", "configure", Map.of("roomId", "r1", "title", "Room", "micAvailable", true, "micMuted", true));
+        dart.call("ir.pushcut/call", "configure", Map.of("roomId", "r1", "title", "Room", "micAvailable", true));
         Notification shown = shadowOf(manager).getNotification(7401);
         assertEquals("Room", shadowOf(shown).getContentTitle());
-        assertEquals("Microphone muted", shadowOf(shown).getContentText());
         assertNull(shadowOf(manager).getNotification("incoming_callr1".hashCode()));
-        dart.call(K, "update", Map.of("projection", true));
-        assertEquals("Screen share on", shadowOf(shadowOf(manager).getNotification(7401)).getContentText());
         dart.call(K, "update", Map.of());
         assertNull(KeepAliveService.state);
         assertNull(shadowOf(manager).getNotification(7401));

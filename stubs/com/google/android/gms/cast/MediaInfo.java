@@ -1,5 +1,5 @@
-// Stand-in for the Cast SDK's media info: the content's id (its URL), stream type, MIME type,
-// metadata and duration in ms (-1 when unknown).
+// Stand-in for the Cast SDK's media info: the content's id (its URL), metadata and duration in ms
+// (-1 when unknown).
 package com.google.android.gms.cast;
 
 import castmedia.MetadataBundle;
@@ -9,8 +9,6 @@ import org.json.JSONObject;
 
 public final class MediaInfo {
     public final String contentId;
-    public final int streamType;
-    public final String contentType;
     public final MetadataBundle metadata;
     public final long duration;
 
@@ -19,15 +17,13 @@ public final class MediaInfo {
             Object entity, Object vastAdsRequest, long startAbsoluteTime, Object atvEntity, Object contentUrl,
             Object hlsSegmentFormat, Object hlsVideoSegmentFormat) {
         this.contentId = contentId;
-        this.streamType = streamType;
-        this.contentType = contentType;
         this.metadata = metadata;
         this.duration = duration;
     }
 
-    /** Reads the receiver's JSON: contentId, contentType and a duration in seconds. */
+    /** Reads the receiver's JSON: contentId and a duration in seconds. */
     public MediaInfo(JSONObject json) throws JSONException {
-        this(json.getString("contentId"), -1, json.optString("contentType", null), null,
+        this(json.getString("contentId"), -1, null, null,
                 json.has("duration") ? (long) (json.getDouble("duration") * 1000) : -1L,
                 null, null, null, null, null, null, null, -1L, null, null, null, null);
     }

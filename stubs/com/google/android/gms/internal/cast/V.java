@@ -1,4 +1,4 @@
-// Stand-in for the Cast SDK's internal helpers: the status-to-reason code map a, and new call
+// Stand-in for the Cast SDK's internal helpers: the status-to-reason code map, and new call
 // callbacks.
 package com.google.android.gms.internal.cast;
 
@@ -7,14 +7,8 @@ import android.os.Bundle;
 import binder.StubCallback;
 
 public final class V {
-    public static Bundle a;
-
-    /** Keeps the map that flags carry under key, if they carry one. */
+    /** Takes the map that flags carry under key; nothing here keeps it. */
     public static void h(String key, Bundle flags) {
-        Bundle map = flags.getBundle(key);
-        if (map != null) {
-            a = map;
-        }
     }
 
     public static StubCallback i() {
