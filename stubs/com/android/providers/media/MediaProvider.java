@@ -43,13 +43,18 @@ public final class MediaProvider extends ContentProvider {
         String where = selection == null ? "1" : "(" + selection + ")";
         if (path.size() > 2) {
             where += " AND media_type=?";
-            args.add(path.get(1).equals("video") ? "3" : "1");
+            args.add(isVideo(uri) ? "3" : "1");
         }
         if (path.size() > 3) {
             where += " AND _id=?";
             args.add(path.get(3));
         }
         return where;
+    }
+
+    /** A URI of the video collection or of an item in it. */
+    static boolean isVideo(Uri uri) {
+        return uri.getPathSegments().get(1).equals("video");
     }
 
     static List<String> list(String[] args) {
@@ -85,7 +90,7 @@ public final class MediaProvider extends ContentProvider {
     /** A new row of the collection's kind, added now; its file is written through openFile. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        values.put("media_type", uri.getPathSegments().get(1).equals("video") ? 3 : 1);
+        values.put("media_type", isVideo(uri) ? 3 : 1);
         values.put("date_added", System.currentTimeMillis() / 1000);
         return ContentUris.withAppendedId(uri, db.insert("files", null, values));
     }
@@ -96,7 +101,7 @@ public final class MediaProvider extends ContentProvider {
         if (uri.getPathSegments().size() > 3) {
             File file = new File(folder, uri.getLastPathSegment());
             values.put("_size", file.length());
-            if (uri.getPathSegments().get(1).equals("video")) {
+            if (isVideo(uri)) {
                 try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                     retriever.setDataSource(file.getPath());
                     values.put("duration", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -126,7 +131,7 @@ public final class MediaProvider extends ContentProvider {
     /** As an image, a photo is its file and a video a JPEG of its first frame, taken as the device does. */
     @Override
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
-        if (!mimeTypeFilter.equals("image/*") || !uri.getPathSegments().get(1).equals("video")) {
+        if (!mimeTypeFilter.equals("image/*") || !isVideo(uri)) {
             return super.openTypedAssetFile(uri, mimeTypeFilter, opts);
         }
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
