@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -103,14 +102,21 @@ public class DartSide {
     private long clock = System.nanoTime();
     /** The services running, by class name. */
     public final Map<String, ServiceController> services = new HashMap<>();
+    /** The device's media store. */
+    public MediaProvider store;
     /** The videos the device's media framework knows: width, height and duration by path. */
     public final Map<String, String[]> videos = new HashMap<>();
 
     /** Creates MainActivity through Robolectric, as Android does at the app's start. */
     public static DartSide start() {
+        return start(null);
+    }
+
+    /** Creates MainActivity as Android does when intent opens the app. */
+    public static DartSide start(Intent intent) {
         DartSide dart = new DartSide();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        dart.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        dart.store = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        dart.controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         dart.activity = dart.controller.get();
         dart.activity.engine.runtime.messenger.dartSide = (channel, call, callback) -> {
             String line = channel + " " + call.a + " " + describe(call.b);
@@ -130,6 +136,15 @@ public class DartSide {
     /** Sends a call and runs the app until it is answered, for up to ten seconds. */
     public Reply call(String channel, String method, Object arguments) {
         return await(send(channel, method, arguments));
+    }
+
+    /** Call arguments from keys and values in turn; none is null. */
+    public static Map<Object, Object> args(Object... keysAndValues) {
+        Map<Object, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return keysAndValues.length == 0 ? null : map;
     }
 
     public Reply await(Reply reply) {
@@ -181,6 +196,11 @@ public class DartSide {
                         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
+    /** A person lets the app read photos and videos. */
+    public void grantMedia() {
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+    }
+
     /** A person picks a document in the picker that the app opened last, or cancels it (null). */
     public void pick(Uri document) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -206,7 +226,7 @@ public class DartSide {
             out.write(bytes);
         }
         if (video != null) {
-            video(new File(activity.getFilesDir(), "media/" + ContentUris.parseId(uri)).getPath(), video[0], video[1], video[2]);
+            video(new File(store.folder, uri.getLastPathSegment()).getPath(), video[0], video[1], video[2]);
         }
         // The store scans the written file.
         resolver.update(uri, new ContentValues(), null, null);
@@ -258,18 +278,20 @@ public class DartSide {
         }
     }
 
-    /** Gamepad 1 presses ("down CODE") or lets go of ("up CODE") a button, or moves axes ("AXIS=VALUE ..."). */
-    public void pad(String... words) {
+    /**
+     * Gamepad 1 presses ("down CODE") or lets go of ("up CODE") a button, or moves axes ("AXIS=VALUE ...");
+     * true when the app took the event.
+     */
+    public boolean pad(String... words) {
         if (!words[0].contains("=")) {
-            activity.dispatchKeyEvent(new KeyEvent(0, 0, words[0].equals("down") ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,
+            return activity.dispatchKeyEvent(new KeyEvent(0, 0, words[0].equals("down") ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP,
                     Integer.parseInt(words[1]), 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
-            return;
         }
         MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
         for (String word : words) {
             coords.setAxisValue(Integer.parseInt(word.split("=")[0]), Float.parseFloat(word.split("=")[1]));
         }
-        activity.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, new MotionEvent.PointerProperties[] {
+        return activity.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, new MotionEvent.PointerProperties[] {
                 new MotionEvent.PointerProperties() }, new MotionEvent.PointerCoords[] { coords }, 0, 0, 1, 1, 1, 0, InputDevice.SOURCE_JOYSTICK, 0));
     }
 
@@ -346,8 +368,8 @@ public class DartSide {
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])));
                 return null;
             case "video":
-                words = line.split("\\s+");
-                video(words[1], words[2], words[3], words.length > 4 ? words[4] : null);
+                String[] video = rest(line);
+                video(video[0], video[1], video[2], video.length > 3 ? video[3] : null);
                 return null;
             case "route":
                 offerRoute(words[1]);
@@ -359,10 +381,10 @@ public class DartSide {
                 chooser(words[1]);
                 return null;
             case "pad":
-                pad(java.util.Arrays.stream(line.split("\\s+")).skip(1).toArray(String[]::new));
+                pad(rest(line));
                 return null;
             case "connect":
-                connect(java.util.Arrays.stream(line.split("\\s+")).skip(1).toArray(String[]::new));
+                connect(rest(line));
                 return null;
             case "notification":
                 open(new Intent().putExtra("url", words[1]));
@@ -373,6 +395,11 @@ public class DartSide {
                 open.add(send(channel, words[1], arguments));
                 return words[0] + " " + words[1];
         }
+    }
+
+    /** The words of a command line after its first. */
+    static String[] rest(String line) {
+        return java.util.Arrays.stream(line.split("\\s+")).skip(1).toArray(String[]::new);
     }
 
     /** JSON to the values the Dart codec gives Java; a string "@file:PATH" becomes the file's bytes. */

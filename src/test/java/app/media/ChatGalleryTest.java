@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,16 +36,7 @@ public class ChatGalleryTest {
     }
 
     DartSide.Reply call(String method, Object... args) {
-        Map<Object, Object> map = new HashMap<>();
-        for (int i = 0; i < args.length; i += 2) {
-            map.put(args[i], args[i + 1]);
-        }
-        return dart.call(G, method, args.length == 0 ? null : map);
-    }
-
-    void grant() {
-        shadowOf(dart.activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO");
+        return dart.call(G, method, DartSide.args(args));
     }
 
     @Test
@@ -65,7 +54,7 @@ public class ChatGalleryTest {
         dart.addMedia("video/mp4", bytes, "b.mp4");
         dart.addMedia("image/png", bytes, "c.png");
         assertEquals("{items: [], hasMore: false}", call("list").toString());
-        grant();
+        dart.grantMedia();
         assertEquals("{items: [{uri: \"content://media/external/images/media/3\", name: \"c.png\", mime: \"image/png\", size: 12, "
                 + "video: false, duration: 0}, {uri: \"content://media/external/video/media/2\", name: \"b.mp4\", mime: \"video/mp4\", "
                 + "size: 12, video: true, duration: 0}], hasMore: true}", call("list", "limit", 2).toString());
@@ -74,7 +63,7 @@ public class ChatGalleryTest {
 
     @Test
     public void limitIsHeldTo1To120() throws Exception {
-        grant();
+        dart.grantMedia();
         for (int i = 0; i < 121; i++) {
             dart.addMedia("image/jpeg", bytes, i + ".jpg");
         }
@@ -87,7 +76,7 @@ public class ChatGalleryTest {
 
     @Test
     public void thumbnailIsASmallJpeg() throws Exception {
-        grant();
+        dart.grantMedia();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = dart.addMedia("image/png", png.toByteArray(), "p.png");
@@ -98,7 +87,7 @@ public class ChatGalleryTest {
 
     @Test
     public void videoIsListedWithItsDurationAndAFrameAsThumbnail() throws Exception {
-        grant();
+        dart.grantMedia();
         Uri uri = dart.addMedia("video/mp4", bytes, "v.mp4", new String[] { "1280", "720", "4000" });
         assertEquals(4000L, ((Map) ((List) ((Map) call("list").value).get("items")).get(0)).get("duration"));
         byte[] jpeg = (byte[]) call("thumbnail", "uri", uri.toString()).value;
@@ -110,14 +99,14 @@ public class ChatGalleryTest {
     public void readGivesTheBytesUpToMaxBytes() throws Exception {
         String uri = dart.addMedia("image/jpeg", bytes, "a.jpg").toString();
         assertEquals("access_denied", call("read", "uri", uri).code);
-        grant();
+        dart.grantMedia();
         assertArrayEquals(bytes, (byte[]) call("read", "uri", uri, "maxBytes", 12).value);
         assertEquals("too_large", call("read", "uri", uri, "maxBytes", 11).code);
     }
 
     @Test
     public void readVideoCachesAFileForDeleteVideoTemp() throws Exception {
-        grant();
+        dart.grantMedia();
         String video = dart.addMedia("video/mp4", bytes, "v.mp4").toString();
         Map read = (Map) call("readVideo", "uri", video, "maxBytes", 12).value;
         File file = new File((String) read.get("path"));
@@ -160,7 +149,7 @@ public class ChatGalleryTest {
 
     @Test
     public void lateResultsAfterCloseAreDropped() throws Exception {
-        grant();
+        dart.grantMedia();
         String uri = dart.addMedia("image/jpeg", bytes, "a.jpg").toString();
         DartSide.Reply value = dart.send(G, "read", Map.of("uri", uri));
         DartSide.Reply error = dart.send(G, "read", Map.of("uri", uri + "9"));

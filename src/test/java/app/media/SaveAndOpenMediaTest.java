@@ -11,21 +11,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import com.android.providers.media.MediaProvider;
-
 import dart.DartSide;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,21 +29,15 @@ import java.util.Set;
 public class SaveAndOpenMediaTest {
     static final String SAVE = "ir.pushcut/media-save", OPEN = "ir.pushcut/media-open", INSERTED = "ir.pushcut/inserted-content";
     DartSide dart;
-    MediaProvider store;
     final byte[] bytes = "twelve bytes".getBytes();
 
     @Before
     public void start() {
         dart = DartSide.start();
-        store = (MediaProvider) ShadowContentResolver.getProvider(Uri.parse("content://media"));
     }
 
     DartSide.Reply send(String channel, String method, Object... args) {
-        Map<Object, Object> map = new HashMap<>();
-        for (int i = 0; i < args.length; i += 2) {
-            map.put(args[i], args[i + 1]);
-        }
-        return dart.send(channel, method, args.length == 0 ? null : map);
+        return dart.send(channel, method, DartSide.args(args));
     }
 
     DartSide.Reply call(String channel, String method, Object... args) {
@@ -55,7 +45,7 @@ public class SaveAndOpenMediaTest {
     }
 
     String rows() {
-        return DatabaseUtils.stringForQuery(store.db, "SELECT group_concat(_display_name || ' ' || media_type || ' ' || _size || ' ' "
+        return DatabaseUtils.stringForQuery(dart.store.db, "SELECT group_concat(_display_name || ' ' || media_type || ' ' || _size || ' ' "
                 + "|| is_pending || ' ' || relative_path) FROM files", null);
     }
 
@@ -64,7 +54,7 @@ public class SaveAndOpenMediaTest {
         assertEquals(true, call(SAVE, "requestAccess").value);
         assertEquals(true, call(SAVE, "save", "bytes", bytes, "name", "a/b\\c\n.mp4", "mime", "video/mp4").value);
         assertEquals("a_b_c_.mp4 3 12 0 Pictures/Relaybox", rows());
-        assertArrayEquals(bytes, Files.readAllBytes(new File(store.folder, "1").toPath()));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(dart.store.folder, "1").toPath()));
     }
 
     @Test
@@ -74,11 +64,11 @@ public class SaveAndOpenMediaTest {
         for (Object[] args : wrong) {
             assertEquals("args", call(SAVE, "save", args).code);
         }
-        File folder = store.folder;
-        store.folder = new File(folder, "missing");
+        File folder = dart.store.folder;
+        dart.store.folder = new File(folder, "missing");
         assertEquals("write", call(SAVE, "save", "bytes", bytes).code);
         assertNull(rows());
-        store.folder = folder;
+        dart.store.folder = folder;
         assertEquals(true, call(SAVE, "save", "bytes", bytes, "name", "x".repeat(200)).value);
         assertEquals("x".repeat(180) + " 1 12 0 Pictures/Relaybox", rows());
     }
@@ -156,8 +146,7 @@ public class SaveAndOpenMediaTest {
 
     @Test
     public void insertedContentReadsImagesUpTo10MiB() throws Exception {
-        shadowOf(dart.activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO");
+        dart.grantMedia();
         String[] uris = { dart.addMedia("image/png", new byte[10 << 20], "a.png").toString(),
                 dart.addMedia("image/png", new byte[(10 << 20) + 1], "b.png").toString(),
                 dart.addMedia("video/mp4", bytes, "c.mp4").toString() };

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +69,7 @@ public class DeviceChannelsTest {
 
     @Test
     public void initialActionHandedOutOnce() {
-        DartSide linked = new DartSide();
-        linked.activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://x/1"))).setup().get();
+        DartSide linked = DartSide.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://x/1")));
         assertEquals("https://x/1", linked.call(N, "consumeInitialAction", null).value);
         assertNull(linked.call(N, "consumeInitialAction", null).value);
     }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.InputDevice;
-import android.view.KeyEvent;
-
 import dart.DartSide;
 
 import java.util.List;
@@ -29,12 +26,11 @@ public class GamepadNetworkTest {
     /** Only the owner releases capture; a missing or empty owner is refused. */
     @Test
     public void captureOwnership() {
-        KeyEvent press = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 96, 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD);
-        assertFalse(dart.activity.dispatchKeyEvent(press));
+        assertFalse(dart.pad("down", "96"));
         assertTrue(capture("a", true));
         assertTrue(capture("b", false));
         assertEquals("a", dart.activity.gamepads.captureOwner);
-        assertTrue(dart.activity.dispatchKeyEvent(press));
+        assertTrue(dart.pad("down", "96"));
         assertTrue(capture("a", false));
         assertNull(dart.activity.gamepads.captureOwner);
         assertFalse(capture(null, true));
