@@ -41,7 +41,7 @@ public final class p implements Runnable {
                                 .setAction("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", a.g));
                     }
                 }
-                result = c == 1 ? null : a.g;
+                result = a.g;
             }
         } catch (Exception error) {
             b.a(error);

@@ -1,16 +1,13 @@
 // Stand-in for media3's DefaultAnalyticsCollector: g its player, d its media period queue tracker, a
-// its listeners, b the last event time sent for each event id.
+// its listeners.
 package f0;
 
 import android.os.SystemClock;
-
-import java.util.HashMap;
 
 public final class e {
     public final e0.D_2 g;
     public final F3.s_2 d = new F3.s_2();
     public final Z.ListenerSet a = new Z.ListenerSet();
-    public final HashMap<Integer, a_2> b = new HashMap<>();
 
     public e(e0.D_2 g) {
         this.g = g;
@@ -27,7 +24,6 @@ public final class e {
     }
 
     public void L(a_2 time, int id, Object event) {
-        b.put(id, time);
         a.f(id, event);
     }
 }

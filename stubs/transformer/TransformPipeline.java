@@ -1,4 +1,5 @@
-// Stand-in for media3's TransformerInternal: seek target, worker thread, frame processor and progress.
+// Stand-in for media3's TransformerInternal: seek target, worker thread and frame processor; progress is
+// never available.
 package transformer;
 
 import progress.ProgressHolder;
@@ -7,13 +8,9 @@ public final class TransformPipeline {
     public SeekTarget seekTarget;
     public PipelineWorker worker;
     public FrameProcessor frameProcessor;
-    /** Progress state (2 when available) and percentage. */
-    public int progressState, progress;
 
+    /** The progress state, 2 when available (then put in holder); it is never available, so 0. */
     public int getProgress(ProgressHolder holder) {
-        if (progressState == 2) {
-            holder.progress = progress;
-        }
-        return progressState;
+        return 0;
     }
 }

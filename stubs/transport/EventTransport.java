@@ -9,14 +9,12 @@ import encoding.PayloadEncoding;
 
 public final class EventTransport {
     static EventTransport instance;
-    public final Context context;
 
-    EventTransport(Context context) {
-        this.context = context;
+    EventTransport() {
     }
 
     public static synchronized void initialize(Context context) {
-        if (instance == null) instance = new EventTransport(context.getApplicationContext());
+        if (instance == null) instance = new EventTransport();
     }
 
     public static EventTransport getInstance() {
@@ -24,33 +22,21 @@ public final class EventTransport {
     }
 
     public Factory newFactory(UploadTargets target) {
-        return new Factory(target);
+        return new Factory();
     }
 
     public static final class Factory {
-        public final UploadTargets target;
-
-        Factory(UploadTargets target) {
-            this.target = target;
+        Factory() {
         }
 
         public Transport getTransport(String name, PayloadEncoding encoding, Object transformer) {
-            return new Transport(target, name, encoding, transformer);
+            return new Transport();
         }
     }
 
-    /** A named stream of events to a target, with their encoding and the transformer making payloads. */
+    /** A named stream of events to a target; nothing reads what it was made with, so it keeps none. */
     public static final class Transport {
-        public final UploadTargets target;
-        public final String name;
-        public final PayloadEncoding encoding;
-        public final Object transformer;
-
-        Transport(UploadTargets target, String name, PayloadEncoding encoding, Object transformer) {
-            this.target = target;
-            this.name = name;
-            this.encoding = encoding;
-            this.transformer = transformer;
+        Transport() {
         }
     }
 }

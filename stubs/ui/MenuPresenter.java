@@ -7,15 +7,14 @@ import menu.PresenterCallback;
 public final class MenuPresenter {
     public final MenuModel menu;
     public final PresenterCallback callback;
-    /** Set while the overflow menu is on screen. */
-    public boolean overflowShown;
 
     public MenuPresenter(MenuModel menu, PresenterCallback callback) {
         this.menu = menu;
         this.callback = callback;
     }
 
+    /** The overflow menu is never put on screen. */
     public boolean isShowing() {
-        return overflowShown;
+        return false;
     }
 }

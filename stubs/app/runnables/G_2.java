@@ -8,7 +8,7 @@ public final class G_2 {
     /** Started; and the first-frame state: 0 not rendered (only once started), 1 not rendered, 2 not rendered after a stream change, 3 rendered. */
     public boolean d;
     public int e;
-    /** The last frame time decided on, and the joining deadline in elapsed realtime ms. */
+    /** A frame time and the joining deadline, only ever reset to unset by callers; nothing reads them. */
     public long f = -9223372036854775807L;
     public long h = -9223372036854775807L;
     public float j = 1f;
@@ -20,10 +20,6 @@ public final class G_2 {
      * later ones only while started, once the position reaches them, and dropped when over 30 ms late.
      */
     public int a(long time, long position, long streamStart) {
-        if (time != f) {
-            f = time;
-            b.e++;
-        }
         if (e == 1 || e == 0 && d || e == 2 && position >= streamStart) {
             return 1;
         }
@@ -41,20 +37,9 @@ public final class G_2 {
         return first;
     }
 
-    /** Ready once a frame is out, or while a joining deadline has not passed. */
+    /** Ready once a frame is out; no joining deadline is ever set, so none keeps it ready. */
     public boolean b(boolean ready) {
-        if (ready && e == 3) {
-            h = -9223372036854775807L;
-            return true;
-        }
-        if (h == -9223372036854775807L) {
-            return false;
-        }
-        if (k.a() < h) {
-            return true;
-        }
-        h = -9223372036854775807L;
-        return false;
+        return ready && e == 3;
     }
 
     /** Enabled: true lets the first frame out before starting. */

@@ -1,12 +1,7 @@
-// Stand-in for media3's frame release counts: frames rendered (a) and dropped (c) since the last b().
+// Stand-in for media3's frame release counts, reset by b(); nothing reads them, so none are kept.
 package app.runnables;
 
 public final class H_2 {
-    public int a;
-    public int c;
-
     public void b() {
-        a = 0;
-        c = 0;
     }
 }

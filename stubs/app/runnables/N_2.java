@@ -7,8 +7,6 @@ public final class N_2 {
     /** The display helper while registered. */
     public J_2 c;
     public boolean d;
-    /** Frames seen since the last position reset. */
-    public long e;
     /** The media frame rate, -1 when unknown, and the rate last set on the surface, 0 for none. */
     public float f = -1f;
     public float g;
@@ -22,7 +20,6 @@ public final class N_2 {
     }
 
     public void b() {
-        e = 0;
     }
 
     /** Sets the media rate times the speed (0 when stopped or unknown) if it changed, or always when forced. */

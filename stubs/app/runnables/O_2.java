@@ -4,7 +4,6 @@ package app.runnables;
 public final class O_2 {
     public final A3.e a;
     public final G_2 b;
-    public final H_2 c;
     /** Sizes and stream start positions, keyed by the first frame time they apply to. */
     public final X0.f_2 d = new X0.f_2(1);
     public final X0.f_2 e = new X0.f_2(1);
@@ -22,7 +21,6 @@ public final class O_2 {
     public O_2(A3.e a, G_2 b, H_2 c, FrameRateEstimator g) {
         this.a = a;
         this.b = b;
-        this.c = c;
         this.g = g;
     }
 
@@ -43,7 +41,6 @@ public final class O_2 {
             j = time;
             g.onFrameTimestamp(time * 1000L);
             if (action == 2) {
-                c.c++;
                 a.c();
                 continue;
             }
@@ -52,7 +49,6 @@ public final class O_2 {
                 h = (W.q0_2) size;
                 a.a(h);
             }
-            c.a++;
             a.b(System.nanoTime(), time, b.i());
         }
     }

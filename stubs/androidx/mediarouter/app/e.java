@@ -1,11 +1,9 @@
-// Stand-in for the mediarouter's route chooser dialog: while shown (K) it lists the routes on offer
-// in y and listens to the router v with its callback w for the routes of selector x.
+// Stand-in for the mediarouter's route chooser dialog: while shown (K) it listens to the router v with
+// its callback w for the routes of selector x.
 package androidx.mediarouter.app;
 
 import android.app.Dialog;
 import android.content.Context;
-
-import java.util.ArrayList;
 
 import p1.C_2;
 import p1.v_2;
@@ -15,16 +13,14 @@ public final class e extends Dialog {
     public boolean K;
     public final C_2 v;
     public final b_2 w = new b_2(this);
-    public ArrayList<String> y = new ArrayList<>();
 
     public e(Context context) {
         super(context);
         v = C_2.d(context);
     }
 
-    /** Lists the routes on offer. */
+    /** Would list the routes on offer; nothing reads such a list, so none is kept. */
     public void i() {
-        y = new ArrayList<>(v.routes);
     }
 
     @Override

@@ -4,11 +4,7 @@ package org.webrtc.audio;
 import java.nio.ByteBuffer;
 
 public final class JavaAudioDeviceModule {
-    /** Set while the microphone is being recorded. */
-    public boolean recording;
-
     public void requestStopRecording() {
-        recording = false;
     }
 
     /** Receives each recorded buffer and returns its capture time. */

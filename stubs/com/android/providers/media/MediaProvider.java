@@ -80,10 +80,13 @@ public final class MediaProvider extends ContentProvider {
     /** The item's MIME type; null for a collection or a row not held. */
     @Override
     public String getType(Uri uri) {
+        if (uri.getPathSegments().size() <= 3) {
+            return null;
+        }
         List<String> args = new ArrayList<>();
         try (Cursor cursor = db.query("files", new String[] { "mime_type" }, where(uri, null, args), args.toArray(new String[0]),
                 null, null, null)) {
-            return args.size() > 1 && cursor.moveToFirst() ? cursor.getString(0) : null;
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 

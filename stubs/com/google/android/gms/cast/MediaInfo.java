@@ -1,5 +1,5 @@
-// Stand-in for the Cast SDK's media info: the content's id (its URL), metadata and duration in ms
-// (-1 when unknown).
+// Stand-in for the Cast SDK's media info: the content's id (its URL) and duration in ms (-1 when
+// unknown).
 package com.google.android.gms.cast;
 
 import castmedia.MetadataBundle;
@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 public final class MediaInfo {
     public final String contentId;
-    public final MetadataBundle metadata;
     public final long duration;
 
     public MediaInfo(String contentId, int streamType, String contentType, MetadataBundle metadata, long duration,
@@ -17,7 +16,6 @@ public final class MediaInfo {
             Object entity, Object vastAdsRequest, long startAbsoluteTime, Object atvEntity, Object contentUrl,
             Object hlsSegmentFormat, Object hlsVideoSegmentFormat) {
         this.contentId = contentId;
-        this.metadata = metadata;
         this.duration = duration;
     }
 
