@@ -162,6 +162,9 @@ class UiPiecesTest {
         assertEquals(listOf("FILE_SELECTOR_EXCEPTION", files.ErrorCode.ILLEGAL_ARGUMENT_EXCEPTION), listOf(refused.path, refused.error.code))
         cursor.setResults(arrayOf(arrayOf("a", null)))
         assertNull(selector.onFileSelected(uri) ?: A(0, null).onFileSelected(uri))
+        cursor.setColumnNames(listOf("_display_name"))
+        cursor.setResults(arrayOf(arrayOf<Any>("a")))
+        assertNull(selector.onFileSelected(uri))
         activity.binding = binding
         selector.startActivityForFile(intent, 7) { code, _ -> reply.value = code }
         val started = shadowOf(activity).nextStartedActivityForResult

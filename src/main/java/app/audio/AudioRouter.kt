@@ -190,7 +190,7 @@ class AudioRouter(val appContext: Context){
         get() {
             // preferWired is checked first, so it wins when both preference flags are true.
             var order: List<Class<*>> = if (this.preferWired) {
-                listOf(SpeakerDevice::class.java, BluetoothDevice::class.java, WiredDevice::class.java, EarpieceDevice::class.java)
+                listOf(WiredDevice::class.java, BluetoothDevice::class.java, SpeakerDevice::class.java, EarpieceDevice::class.java)
             } else if (this.preferBluetooth) {
                 listOf(BluetoothDevice::class.java, WiredDevice::class.java, SpeakerDevice::class.java, EarpieceDevice::class.java)
             } else {

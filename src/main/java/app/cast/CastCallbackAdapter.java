@@ -551,8 +551,8 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
                     }
 
                     int sizeIndex = cursor.getColumnIndex("_size");
-                    // sizeIndex is not checked for -1 the way nameIndex is.
-                    if (!cursor.isNull(sizeIndex)) {
+                    // With no size column, as with a null size, the size is unknown.
+                    if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
                         size = cursor.getInt(sizeIndex);
                     } else {
                         size = null;

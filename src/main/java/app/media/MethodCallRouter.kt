@@ -344,7 +344,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         } else {
                             val source = L2.i()
                             Executors.newSingleThreadExecutor(w2.a_2("Firebase-Messaging-Network-Io"))
-                                .execute(F3.p(instance, source, 1))
+                                .apply { execute(F3.p(instance, source, 1)) }.shutdown()
                             task = source.a
                         }
                         task.a(B4.h_2(result as B4.k_2))

@@ -88,7 +88,7 @@ public class AudioRouterTest {
     public void deviceOrder() {
         assertEquals(List.of(BluetoothDevice.class, WiredDevice.class, SpeakerDevice.class, EarpieceDevice.class), router.getDeviceList().getDeviceOrder());
         router.setPreferWired(true);
-        assertEquals(List.of(SpeakerDevice.class, BluetoothDevice.class, WiredDevice.class, EarpieceDevice.class), router.getDeviceList().getDeviceOrder());
+        assertEquals(List.of(WiredDevice.class, BluetoothDevice.class, SpeakerDevice.class, EarpieceDevice.class), router.getDeviceList().getDeviceOrder());
         router.setPreferWired(false);
         router.setPreferBluetooth(false);
         router.setSelectedDevice("wired");
