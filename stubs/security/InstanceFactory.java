@@ -7,5 +7,5 @@ import java.security.GeneralSecurityException;
 public interface InstanceFactory {
     Object get();
 
-    Object decryptString(String algorithm) throws GeneralSecurityException;
+    Object getInstance(String algorithm) throws GeneralSecurityException;
 }

@@ -207,7 +207,7 @@ class UiPiecesTest {
         assertEquals(listOf("ff", job, null), listOf(ByteHexMapper(0).apply((-1).toByte()), ByteHexMapper(1).apply(job),
             ByteHexMapper(1).apply(object : AbstractCoroutineContextElement(key) {})))
         assertEquals("/09:#*+".map { it in "09#*" }, "/09:#*+".map { M.isPhoneKeyChar(it.code) })
-        assertEquals("AES/GCM/NoPadding", (M(0, security.CipherFactory()).decryptString("AES/GCM/NoPadding") as javax.crypto.Cipher).algorithm)
+        assertEquals("AES/GCM/NoPadding", (M(0, security.CipherFactory()).getInstance("AES/GCM/NoPadding") as javax.crypto.Cipher).algorithm)
         fun run(block: suspend () -> Unit) = block.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
         var escaped: flow.ValueCollector? = null
         run { M { emit(1); escaped = this }.sendSuspended(object : flow.ValueCollector { override suspend fun emit(value: Any?) { reply.value = value } }) }

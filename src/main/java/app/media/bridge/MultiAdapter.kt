@@ -454,7 +454,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun decryptString(value: String?): Any? {
+    override fun getInstance(value: String?): Any? {
         return (target as CipherFactory).getInstance(value, null)
     }
 
