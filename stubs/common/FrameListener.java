@@ -1,19 +1,20 @@
-// Stand-in for media3's sink listeners: the video sink host's frame, size, seek and error callbacks
-// and the audio sink's error callback.
+// Stand-in for media3's video frame processor and video graph listener (output size, frame rate,
+// frame available, error, end), the video graph's reset of the frames seen, and the audio sink
+// listener's error callback.
 package common;
 
 public interface FrameListener {
-    void dispatchAction(W.j0_2 error);
+    void onError(W.j0_2 error);
 
-    void setVolume(float volume);
+    void onOutputFrameRateChanged(float frameRate);
 
-    void onSeek(long offset, boolean isRelative);
+    void onOutputFrameAvailableForRendering(long presentationTimeUs, boolean isRedrawnFrame);
 
-    void scheduleRelease();
+    void onEnded();
 
     void resetPlayer();
 
-    void onTrackChanged(int width, int height);
+    void onOutputSizeChanged(int width, int height);
 
-    void reportSinkError(Exception e);
+    void onAudioSinkError(Exception e);
 }

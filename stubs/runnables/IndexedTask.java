@@ -17,6 +17,6 @@ public final class IndexedTask implements Runnable {
 
     @Override
     public void run() {
-        ((VideoSinkHost) adapter.getTarget()).listener.scheduleRelease();
+        ((VideoSinkHost) adapter.getTarget()).listener.onEnded();
     }
 }

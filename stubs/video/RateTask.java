@@ -16,6 +16,6 @@ public final class RateTask implements Runnable {
 
     @Override
     public void run() {
-        ((VideoSinkHost) adapter.getTarget()).listener.setVolume(rate);
+        ((VideoSinkHost) adapter.getTarget()).listener.onOutputFrameRateChanged(rate);
     }
 }

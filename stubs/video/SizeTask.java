@@ -18,6 +18,6 @@ public final class SizeTask implements Runnable {
 
     @Override
     public void run() {
-        ((VideoSinkHost) adapter.getTarget()).listener.onTrackChanged(width, height);
+        ((VideoSinkHost) adapter.getTarget()).listener.onOutputSizeChanged(width, height);
     }
 }

@@ -180,7 +180,7 @@ class UiPiecesTest {
         assertTrue(reply.done)
         val queued = ArrayList<Runnable>()
         val error = W.j0_2("")
-        M(0, video.VideoSinkHost({ queued += it }, null)).dispatchAction(error)
+        M(0, video.VideoSinkHost({ queued += it }, null)).onError(error)
         assertSame(error, (queued[0] as com.cloudwebrtc.webrtc.utils.a_2).r)
     }
 

@@ -135,7 +135,7 @@ public class MediaPiecesTest {
         assertSame(format, player.P);
         new ActionRunnable(4, owner, new e0.c_2()).run();
         new ActionRunnable(5, owner, new e0.b_2("c")).run();
-        new MultiAdapter(0, new renderer.AudioRenderer(new PlayerRelay(main, new e0.y(player)))).reportSinkError(new Exception());
+        new MultiAdapter(0, new renderer.AudioRenderer(new PlayerRelay(main, new e0.y(player)))).onAudioSinkError(new Exception());
         new ActionRunnable(20, new Z.c_2(new util.MessageHandler(main), 1, (a, b) -> log.add(a + ">" + b)),
                 (e0.u_2) s -> (Integer) s + 1).run();
         ExecutorService shared = g0.z_2.t = Executors.newSingleThreadExecutor();
@@ -184,12 +184,12 @@ public class MediaPiecesTest {
         video.VideoSinkHost host =
                 new video.VideoSinkHost(Runnable::run, (common.FrameListener) recorder(common.FrameListener.class));
         MultiAdapter adapter = new MultiAdapter(0, host);
-        adapter.onSeek(0, false);
-        adapter.onSeek(5, true);
+        adapter.onOutputFrameAvailableForRendering(0, false);
+        adapter.onOutputFrameAvailableForRendering(5, true);
         assertTrue(host.zeroTimestampSeen);
-        adapter.setVolume(30f);
-        adapter.onTrackChanged(4, 3);
-        adapter.scheduleRelease();
+        adapter.onOutputFrameRateChanged(30f);
+        adapter.onOutputSizeChanged(4, 3);
+        adapter.onEnded();
         adapter.resetPlayer();
         assertFalse(host.zeroTimestampSeen);
         TrackGroupInfo group = new TrackGroupInfo("1");
@@ -202,7 +202,8 @@ public class MediaPiecesTest {
         adapter.rebuildTracks();
         assertArrayEquals(new Object[] {group, group}, period.trackGroups.groups);
         adapter.onContinueLoadingRequested(null);
-        assertEquals("[onSeek[0, false], onSeek[5, true], setVolume[30.0], onTrackChanged[4, 3], scheduleRelease, onPrepared["
+        assertEquals("[onOutputFrameAvailableForRendering[0, false], onOutputFrameAvailableForRendering[5, true], "
+                + "onOutputFrameRateChanged[30.0], onOutputSizeChanged[4, 3], onEnded, onPrepared["
                 + period + "], onContinueLoadingRequested[" + period + "]]", log.toString());
 
         Bundle source = new Bundle();

@@ -18,6 +18,6 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         FrameListener listener = q instanceof d0.c0_2 ? ((d0.c0_2) q).g : ((video.VideoSinkHost) q).listener;
-        listener.dispatchAction((W.j0_2) r);
+        listener.onError((W.j0_2) r);
     }
 }

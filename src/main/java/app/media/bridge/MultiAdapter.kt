@@ -243,7 +243,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         )
     }
 
-    override public fun dispatchAction(error: ProcessingError?) {
+    override public fun onError(error: ProcessingError?) {
         val audioInterface = target as VideoSinkHost
         val state = a_2(8, audioInterface, error)
 
@@ -290,7 +290,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         return 0
     }
 
-    override public fun setVolume(volume: Float) {
+    override public fun onOutputFrameRateChanged(volume: Float) {
         val audioInterface = target as VideoSinkHost
         val state = RateTask(this, volume, 0)
         val executorService = audioInterface.executor
@@ -314,23 +314,23 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         (target as VideoSinkHost).reset()
     }
 
-    override fun onSeek(offset: Long, isRelative: Boolean) {
+    override fun onOutputFrameAvailableForRendering(offset: Long, isRedrawnFrame: Boolean) {
         val audioInterface = target as VideoSinkHost
         // A zero offset is recorded separately before lastTimestamp is overwritten, so the fact
-        // that zero was seen survives later seeks.
+        // that zero was seen survives later frames.
         if (offset == 0L) {
             audioInterface.zeroTimestampSeen = true
         }
         audioInterface.lastTimestamp = offset
         // Work is handed to the sink executor rather than run on the calling thread.
-        val exoPlayer = FrameTask(this, offset, isRelative, 0)
+        val exoPlayer = FrameTask(this, offset, isRedrawnFrame, 0)
 
         audioInterface.executor.execute(
             exoPlayer
         )
     }
 
-    override fun scheduleRelease() {
+    override fun onEnded() {
         val audioInterface = target as VideoSinkHost
         val executorService = audioInterface.executor
         executorService.execute(IndexedTask(21, this))
@@ -437,7 +437,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         }
     }
 
-    override public fun onTrackChanged(p0: Int, p1: Int) {
+    override public fun onOutputSizeChanged(p0: Int, p1: Int) {
         val audioInterface = target as VideoSinkHost
         val state = SizeTask(this, p0, p1, 0)
         val executorService = audioInterface.executor
@@ -523,7 +523,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         return null
     }
 
-    override fun reportSinkError(e: Exception) {
+    override fun onAudioSinkError(e: Exception) {
         Logger.logError("MediaCodecAudioRenderer", "Audio sink error", e)
         val dispatcher = (this.target as AudioRenderer).eventDispatcher
         val handler = dispatcher.handler
