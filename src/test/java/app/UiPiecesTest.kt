@@ -52,13 +52,13 @@ class UiPiecesTest {
     @Test
     fun newClientThenRestarts() {
         val seed = E("ab", -1, -1)
-        input.setEditingState(5, C(C.Autofill(seed)))
+        input.setClient(5, C(C.Autofill(seed)))
         assertEquals(listOf(2, 5, seed, seed, listOf(plugin), true),
             listOf(plugin.e_2.type, plugin.e_2.id, plugin.h.state, plugin.g.editState, plugin.h.listeners, plugin.i))
         // The restart flag, the same composing text, other text, another length, no old region.
         for ((n, s) in listOf(1 to E("abc", 0, 2), 1 to E("xabc", 1, 3), 2 to E("xacc", 1, 3),
                 3 to E("ac", 0, 1), 4 to E("a", 1, 1), 4 to E("b", 0, 1))) {
-            input.applyEditingState(s)
+            input.setEditingState(s)
             assertEquals(listOf(n, s), listOf(restarts, plugin.h.state))
         }
     }
@@ -68,7 +68,7 @@ class UiPiecesTest {
     fun clipRectScaledOutwards() {
         val m = DoubleArray(16)
         m[0] = 1.0; m[5] = 1.0; m[15] = 1.0; m[12] = -1.3; m[13] = 2.2
-        input.updateClipRect(10.2, 5.0, m)
+        input.setEditableSizeAndTransform(10.2, 5.0, m)
         assertEquals(Rect(-3, 4, 18, 15), plugin.m)
     }
 

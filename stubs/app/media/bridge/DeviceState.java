@@ -28,11 +28,11 @@ public interface DeviceState {
 
     void onStopped(DrmEventDispatcher dispatcher);
 
-    void setEditingState(int client, InputConfiguration configuration);
+    void setClient(int client, InputConfiguration configuration);
 
-    void applyEditingState(EditingState state);
+    void setEditingState(EditingState state);
 
-    void updateClipRect(double width, double height, double[] transform);
+    void setEditableSizeAndTransform(double width, double height, double[] transform);
 
-    void putStringExtra(String key, String value);
+    void putString(String key, String value);
 }

@@ -208,9 +208,9 @@ public class MediaPiecesTest {
 
         Bundle source = new Bundle();
         MultiAdapter metadata = new MultiAdapter(new android.support.v4.media.MediaMetadataCompat(source));
-        metadata.putStringExtra("android.media.metadata.TITLE", "t");
-        metadata.putStringExtra("x", "c");
-        assertThrows(IllegalArgumentException.class, () -> metadata.putStringExtra("android.media.metadata.YEAR", "1"));
+        metadata.putString("android.media.metadata.TITLE", "t");
+        metadata.putString("x", "c");
+        assertThrows(IllegalArgumentException.class, () -> metadata.putString("android.media.metadata.YEAR", "1"));
         assertEquals(List.of(0, 2), List.of(source.size(), ((Bundle) metadata.getTarget()).size()));
         config.ValueTable.values.put(7, context);
         assertEquals(context.getPackageName(), MultiAdapter.ofId(7).get());

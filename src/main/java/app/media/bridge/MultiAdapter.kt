@@ -251,7 +251,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         executorService.execute(state)
     }
 
-    override public fun updateClipRect(d1: Double, d2: Double, tm: DoubleArray) {
+    override public fun setEditableSizeAndTransform(d1: Double, d2: Double, tm: DoubleArray) {
         val animatedTransform = target as i
 
         // Bounds of the transformed editable: minX, maxX, minY, maxY.
@@ -370,7 +370,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         // Do nothing.
     }
 
-    override public fun setEditingState(p0: Int, p1: InputConfiguration) {
+    override public fun setClient(p0: Int, p1: InputConfiguration) {
         val joinMeeting = target as i
         // The current input client is cleared before the new configuration is stored.
         joinMeeting.d()
@@ -388,7 +388,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
             joinMeeting.a
         )
         joinMeeting.e(p1)
-        // Setting the restart flag makes the next applyEditingState call restart input.
+        // Setting the restart flag makes the next setEditingState call restart input.
         joinMeeting.i = true
         // With an input target of type 3 the flag p is cleared.
         if (joinMeeting.e_2.type == 3) joinMeeting.p = false
@@ -396,7 +396,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         joinMeeting.h.a(joinMeeting)
     }
 
-    override public fun applyEditingState(state: EditingState) {
+    override public fun setEditingState(state: EditingState) {
         val plugin = target as i
         val view = plugin.a
         // Restart input when the framework changed the text of the composing region.
@@ -497,7 +497,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         }
     }
 
-    override fun putStringExtra(put: String?, value: String?) {
+    override fun putString(put: String?, value: String?) {
         // Keys with a registered type must have type 1 to take a string; unknown keys are
         // accepted.
         if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(put) && (MediaMetadataCompat.METADATA_KEYS_TYPE[put] as Int) != 1) {
