@@ -14,19 +14,19 @@ import textinput.InputConfiguration;
 import java.util.UUID;
 
 public interface DeviceState {
-    int getTrackCount();
+    int getState();
 
-    DrmSessionError getBinding();
+    DrmSessionError getError();
 
-    UUID getUuid();
+    UUID getSchemeUuid();
 
-    CryptoSettings getDrmSession();
+    CryptoSettings getCryptoConfig();
 
-    boolean isSupported(String mimeType);
+    boolean requiresSecureDecoder(String mimeType);
 
-    void onDecoderStart(DrmEventDispatcher dispatcher);
+    void acquire(DrmEventDispatcher dispatcher);
 
-    void onStopped(DrmEventDispatcher dispatcher);
+    void release(DrmEventDispatcher dispatcher);
 
     void setClient(int client, InputConfiguration configuration);
 

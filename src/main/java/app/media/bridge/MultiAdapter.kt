@@ -169,7 +169,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         }
     }
 
-    override public fun getTrackCount(): Int {
+    override public fun getState(): Int {
         return 1
     }
 
@@ -356,11 +356,11 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         return false
     }
 
-    override fun getBinding(): DrmSessionError {
+    override fun getError(): DrmSessionError {
         return target as DrmSessionError
     }
 
-    override fun getUuid(): UUID = MediaConstants.UUID_NIL
+    override fun getSchemeUuid(): UUID = MediaConstants.UUID_NIL
 
     override fun flush() {
         // Do nothing.
@@ -506,7 +506,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         (this.target as Bundle).putCharSequence(put, value)
     }
 
-    override fun isSupported(string: String?): Boolean {
+    override fun requiresSecureDecoder(mimeType: String?): Boolean {
         return false
     }
 
@@ -519,7 +519,7 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         codec.queueSecureInputBuffer(p0, 0, iv, p2, p3)
     }
 
-    override fun getDrmSession(): CryptoSettings? {
+    override fun getCryptoConfig(): CryptoSettings? {
         return null
     }
 
@@ -590,11 +590,11 @@ class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionList
         return media
     }
 
-    override fun onStopped(player: DrmEventDispatcher?) {
+    override fun release(eventDispatcher: DrmEventDispatcher?) {
         // Do nothing.
     }
 
-    override fun onDecoderStart(player: DrmEventDispatcher?) {
+    override fun acquire(eventDispatcher: DrmEventDispatcher?) {
         // Do nothing.
     }
 
