@@ -130,7 +130,7 @@ import kotlin.coroutines.coroutineContext
  * One class serves many roles; kind selects the role in get() and each constructor fixes it, while
  * most methods cast target to the type their role expects and throw ClassCastException otherwise.
  */
-class MultiAdapter : DeviceState, FrameListener, SuccessListener, CompletionListener, RequestCallback, BufferQueue, BitmapCallback, InstanceFactory, LoaderCallback, HoverListener, ValueFlow, MenuCallback, ItemClickListener, SegmentIndex {
+class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionListener, RequestCallback, BufferQueue, BitmapCallback, InstanceFactory, LoaderCallback, HoverListener, ValueFlow, MenuCallback, ItemClickListener, SegmentIndex {
     val kind: Int
 
     var target: Any? = null

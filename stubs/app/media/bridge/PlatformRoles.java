@@ -13,7 +13,7 @@ import textinput.InputConfiguration;
 
 import java.util.UUID;
 
-public interface DeviceState {
+public interface PlatformRoles {
     int getState();
 
     DrmSessionError getError();
