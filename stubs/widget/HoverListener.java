@@ -5,7 +5,7 @@ import menu.MenuEntry;
 import menu.MenuModel;
 
 public interface HoverListener {
-    void onItemAdded(MenuModel menu, MenuEntry item);
+    void onItemHoverEnter(MenuModel menu, MenuEntry item);
 
-    void onItemRemoved(MenuModel menu, MenuEntry item);
+    void onItemHoverExit(MenuModel menu, MenuEntry item);
 }

@@ -185,7 +185,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         return true
     }
 
-    override public fun onItemAdded(menu: MenuModel?, item: MenuEntry?) {
+    override public fun onItemHoverEnter(menu: MenuModel?, item: MenuEntry?) {
         val holder = target as CascadingPopup
         val mainThreadHandler = holder.hoverHandler
         // A null token removes every pending hover callback, so only the task posted below stays
@@ -211,7 +211,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
             this, newMenuPresenter, item, menu
         )
 
-        // Uptime-based deadline 200 ms from now; posting with menu as the token lets onItemRemoved
+        // Uptime-based deadline 200 ms from now; posting with menu as the token lets onItemHoverExit
         // cancel it by that menu.
         val timeoutMillis = SystemClock.uptimeMillis() + 200
         mainThreadHandler.postAtTime(runnable, menu, timeoutMillis)
@@ -472,7 +472,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         }
     }
 
-    override public fun onItemRemoved(menu: MenuModel?, item: MenuEntry?) {
+    override public fun onItemHoverExit(menu: MenuModel?, item: MenuEntry?) {
         (target as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
