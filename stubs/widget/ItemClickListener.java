@@ -1,4 +1,4 @@
-// Stand-in for the action menu view's menu callbacks (an item was clicked, the menu mode changed).
+// Stand-in for the action menu view's menu callbacks (an item was selected, the menu mode changed).
 package widget;
 
 import android.view.MenuItem;
@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import menu.MenuModel;
 
 public interface ItemClickListener {
-    boolean onMenuItemClick(MenuModel menu, MenuItem menuItem);
+    boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem);
 
-    void setMenuPresenter(MenuModel menu);
+    void onMenuModeChange(MenuModel menu);
 }

@@ -126,11 +126,11 @@ class UiPiecesTest {
         val menuView = M(0, view)
         view.mOnMenuItemClickListener = M(0, toolbar)
         view.mMenuBuilderCallback = A(0, toolbar)
-        assertFalse(menuView.onMenuItemClick(null, null) || view.mMenuBuilderCallback.onPanelStateChange(null, null))
-        menuView.setMenuPresenter(null)
+        assertFalse(menuView.onMenuItemSelected(null, null) || view.mMenuBuilderCallback.onPanelStateChange(null, null))
+        menuView.onMenuModeChange(null)
         toolbar.mMenuHostHelper.providers += object : menuhost.MenuProviderEntry {}
-        assertThrows(NullPointerException::class.java) { menuView.onMenuItemClick(null, null) }
-        assertThrows(NullPointerException::class.java) { menuView.setMenuPresenter(null) }
+        assertThrows(NullPointerException::class.java) { menuView.onMenuItemSelected(null, null) }
+        assertThrows(NullPointerException::class.java) { menuView.onMenuModeChange(null) }
         val sheet = R.SheetDialog()
         sheet.dismissListener = DialogInterface.OnDismissListener { got += it }
         R.DialogTask(sheet, 0).run()

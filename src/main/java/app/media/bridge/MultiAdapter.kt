@@ -221,7 +221,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         return 0
     }
 
-    override public fun setMenuPresenter(menu: MenuModel?) {
+    override public fun onMenuModeChange(menu: MenuModel?) {
         val actionMenuView = target as ActionMenuView
         val callback = actionMenuView.mMenuBuilderCallback
         callback?.onPanelStateChanged(menu)
@@ -340,7 +340,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // Do nothing.
     }
 
-    override fun onMenuItemClick(menu: MenuModel?, menuItem: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel?, menuItem: MenuItem?): Boolean {
         val actionMenuView = target as ActionMenuView
         val listener = actionMenuView.mOnMenuItemClickListener
 
