@@ -4,11 +4,11 @@ package menu;
 import android.view.MenuItem;
 
 public interface PresenterCallback {
-    void forwardSelection(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
 
-    boolean dispatchItemSelected(MenuModel item);
+    boolean onOpenSubMenu(MenuModel item);
 
-    boolean onPanelStateChange(MenuModel menu, MenuItem item);
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
 
-    void onPanelStateChanged(MenuModel menu);
+    void onMenuModeChange(MenuModel menu);
 }

@@ -117,16 +117,16 @@ class UiPiecesTest {
         val root = MenuModel()
         val sub = SubMenuModel(root, object : MenuEntry {})
         val presenter = A(0, MenuPresenter(root, callback as PresenterCallback))
-        presenter.forwardSelection(root, false)
-        assertFalse(root.closed || presenter.dispatchItemSelected(root))
-        presenter.forwardSelection(sub, true)
-        assertTrue(root.closed && presenter.dispatchItemSelected(sub))
+        presenter.onCloseMenu(root, false)
+        assertFalse(root.closed || presenter.onOpenSubMenu(root))
+        presenter.onCloseMenu(sub, true)
+        assertTrue(root.closed && presenter.onOpenSubMenu(sub))
         val toolbar = Toolbar()
         val view = toolbar.p
         val menuView = M(0, view)
         view.mOnMenuItemClickListener = M(0, toolbar)
         view.mMenuBuilderCallback = A(0, toolbar)
-        assertFalse(menuView.onMenuItemSelected(null, null) || view.mMenuBuilderCallback.onPanelStateChange(null, null))
+        assertFalse(menuView.onMenuItemSelected(null, null) || view.mMenuBuilderCallback.onMenuItemSelected(null, null))
         menuView.onMenuModeChange(null)
         toolbar.mMenuHostHelper.providers += object : menuhost.MenuProviderEntry {}
         assertThrows(NullPointerException::class.java) { menuView.onMenuItemSelected(null, null) }

@@ -192,8 +192,8 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     }
 
     @Override
-    public void forwardSelection(MenuModel menu, boolean allMenusAreClosing) {
-        // A submenu selection closes the whole menu tree from its root before the presenter's
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+        // Closing a submenu closes the whole menu tree from its root before the presenter's
         // callback is told.
         if (menu instanceof SubMenuModel) {
             ((SubMenuModel)menu).parentMenu.getRootMenu().close(false);
@@ -202,7 +202,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         MenuPresenter presenter = (MenuPresenter)this.target;
         PresenterCallback callback = presenter.callback;
         if (callback != null) {
-            callback.forwardSelection(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
 
     }
@@ -232,16 +232,16 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     }
 
     @Override
-    public boolean dispatchItemSelected(MenuModel item) {
+    public boolean onOpenSubMenu(MenuModel item) {
         MenuPresenter presenter = (MenuPresenter)this.target;
-        // Selecting the presenter's own root menu is not forwarded and reports false.
+        // Opening the presenter's own root menu is not forwarded and reports false.
         if (item == presenter.menu) {
             return false;
         } else {
             ((SubMenuModel)item).menuItem.getClass();
             presenter.getClass();
             PresenterCallback callback = presenter.callback;
-            return callback != null ? callback.dispatchItemSelected(item) : false;
+            return callback != null ? callback.onOpenSubMenu(item) : false;
         }
     }
 
@@ -298,13 +298,13 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     }
 
     @Override
-    public boolean onPanelStateChange(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         ((Toolbar)this.target).getClass();
         return false;
     }
 
     @Override
-    public void onPanelStateChanged(MenuModel menu) {
+    public void onMenuModeChange(MenuModel menu) {
         Toolbar toolbar = (Toolbar)this.target;
         MenuPresenter presenter = toolbar.p.I;
         if (presenter == null || !presenter.isShowing()) {

@@ -224,7 +224,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     override public fun onMenuModeChange(menu: MenuModel?) {
         val actionMenuView = target as ActionMenuView
         val callback = actionMenuView.mMenuBuilderCallback
-        callback?.onPanelStateChanged(menu)
+        callback?.onMenuModeChange(menu)
     }
 
     override public fun getLatency(): Long {
