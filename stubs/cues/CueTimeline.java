@@ -4,11 +4,11 @@ package cues;
 import java.util.List;
 
 public interface CueTimeline {
-    List getItemsAt(long timeUs);
+    List getCues(long timeUs);
 
-    long getItemId(int index);
+    long getEventTime(int index);
 
-    int getItemCount();
+    int getEventTimeCount();
 
-    int resolveOffset(long byteOffset);
+    int getNextEventTimeIndex(long timeUs);
 }

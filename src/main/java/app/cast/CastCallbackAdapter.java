@@ -318,21 +318,21 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     }
 
     @Override
-    public List getItemsAt(long timeUs) {
+    public List getCues(long timeUs) {
         // A negative time yields no items; any time from zero on yields the whole target list, as
         // this timeline has a single segment.
         return timeUs >= 0L ? (List)this.target : Collections.emptyList();
     }
 
     @Override
-    public long getItemId(int index) {
-        // Only index 0 exists, matching getItemCount of 1.
+    public long getEventTime(int index) {
+        // Only index 0 exists, matching getEventTimeCount of 1.
         Preconditions.checkArgument(index == 0);
         return 0L;
     }
 
     @Override
-    public int getItemCount() {
+    public int getEventTimeCount() {
         return 1;
     }
 
@@ -696,9 +696,9 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
     }
 
     @Override
-    public int resolveOffset(long byteOffset) {
-        // Negative offsets map to 0; every other offset gives -1.
-        return byteOffset < 0L ? 0 : -1;
+    public int getNextEventTimeIndex(long timeUs) {
+        // Negative times map to 0; every other time gives -1.
+        return timeUs < 0L ? 0 : -1;
     }
 
     public CastCallbackAdapter(Context context, android.support.v4.media.session.q_2 session) {

@@ -257,8 +257,8 @@ public class MediaPiecesTest {
         assertEquals("[4, onError[transformer.EditComposition, null, o1.S_2: x], false]",
                 log.toString().replaceAll("@\\w+", ""));
         CastCallbackAdapter cues = new CastCallbackAdapter(0, log);
-        assertEquals(List.of(log, List.of(), 0, -1), List.of(cues.getItemsAt(0), cues.getItemsAt(-1), cues.resolveOffset(-1),
-                cues.resolveOffset(0)));
-        assertThrows(IllegalArgumentException.class, () -> cues.getItemId(1));
+        assertEquals(List.of(log, List.of(), 0, -1), List.of(cues.getCues(0), cues.getCues(-1), cues.getNextEventTimeIndex(-1),
+                cues.getNextEventTimeIndex(0)));
+        assertThrows(IllegalArgumentException.class, () -> cues.getEventTime(1));
     }
 }
