@@ -4,23 +4,23 @@ package segment;
 import manifest.UriRange;
 
 public interface SegmentIndex {
-    long getUnknownTime(long periodDurationUs, long nowUnixTimeUs);
+    long getNextSegmentAvailableTimeUs(long periodDurationUs, long nowUnixTimeUs);
 
-    UriRange getMediaChunk(long segmentNum);
+    UriRange getSegmentUrl(long segmentNum);
 
-    boolean isEnabled();
+    boolean isExplicit();
 
-    long getOffset(long timeUs, long periodDurationUs);
+    long getSegmentNum(long timeUs, long periodDurationUs);
 
-    long getLatency();
+    long getFirstSegmentNum();
 
-    long adjustTimestamp(long segmentNum, long periodDurationUs);
+    long getDurationUs(long segmentNum, long periodDurationUs);
 
-    long getPosition(long segmentNum);
+    long getTimeUs(long segmentNum);
 
-    long getTimeScale(long periodDurationUs, long nowUnixTimeUs);
+    long getAvailableSegmentCount(long periodDurationUs, long nowUnixTimeUs);
 
     long getSegmentCount(long periodDurationUs);
 
-    long getSeekOffset(long periodDurationUs, long nowUnixTimeUs);
+    long getFirstAvailableSegmentNum(long periodDurationUs, long nowUnixTimeUs);
 }

@@ -140,13 +140,13 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         this.target = target
     }
 
-    override public fun getUnknownTime(l1: Long, l2: Long): Long {
+    override public fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         // Returns the value -9223372036854775807, one above Long.MIN_VALUE, regardless of the
         // arguments.
         return -9223372036854775807L
     }
 
-    override public fun getMediaChunk(l1: Long): UriRange {
+    override public fun getSegmentUrl(segmentNum: Long): UriRange {
         return target as UriRange
     }
 
@@ -181,7 +181,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         }
     }
 
-    override public fun isEnabled(): Boolean {
+    override public fun isExplicit(): Boolean {
         return true
     }
 
@@ -217,7 +217,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         mainThreadHandler.postAtTime(runnable, menu, timeoutMillis)
     }
 
-    override public fun getOffset(l1: Long, l2: Long): Long {
+    override public fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long {
         return 0
     }
 
@@ -227,11 +227,11 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         callback?.onMenuModeChange(menu)
     }
 
-    override public fun getLatency(): Long {
+    override public fun getFirstSegmentNum(): Long {
         return 0
     }
 
-    override public fun adjustTimestamp(l1: Long, l2: Long): Long {
+    override public fun getDurationUs(l1: Long, l2: Long): Long {
         return l2
     }
 
@@ -286,7 +286,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         )
     }
 
-    override public fun getPosition(l1: Long): Long {
+    override public fun getTimeUs(segmentNum: Long): Long {
         return 0
     }
 
@@ -297,7 +297,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         executorService.execute(state)
     }
 
-    override fun getTimeScale(p0: Long, p1: Long): Long {
+    override fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return 1
     }
 
@@ -476,7 +476,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         (target as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
-    override fun getSeekOffset(startTimeUs: Long, positionUs: Long): Long {
+    override fun getFirstAvailableSegmentNum(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return 0
     }
 
