@@ -2,5 +2,5 @@
 package flow
 
 interface ValueFlow {
-    suspend fun sendSuspended(current: ValueCollector)
+    suspend fun collect(current: ValueCollector)
 }

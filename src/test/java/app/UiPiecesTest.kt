@@ -210,7 +210,7 @@ class UiPiecesTest {
         assertEquals("AES/GCM/NoPadding", (M(0, security.CipherFactory()).getInstance("AES/GCM/NoPadding") as javax.crypto.Cipher).algorithm)
         fun run(block: suspend () -> Unit) = block.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
         var escaped: flow.ValueCollector? = null
-        run { M { emit(1); escaped = this }.sendSuspended(object : flow.ValueCollector { override suspend fun emit(value: Any?) { reply.value = value } }) }
+        run { M { emit(1); escaped = this }.collect(object : flow.ValueCollector { override suspend fun emit(value: Any?) { reply.value = value } }) }
         assertEquals(1, reply.value)
         assertThrows(IllegalStateException::class.java) { run { escaped!!.emit(2) } }
     }

@@ -463,7 +463,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         codec.setParameters(p0)
     }
 
-    override suspend fun sendSuspended(current: ValueCollector) {
+    override suspend fun collect(current: ValueCollector) {
         val checkedCollector = CheckedCollector(current, coroutineContext)
         try {
             (target as suspend ValueCollector.() -> Unit).invoke(checkedCollector)
