@@ -76,12 +76,12 @@ public final class QueueListener {
 		}
 	}
 
-	public void onItemAdded(String name, long first, int code, long second, long third) {
+	public void onRequestFinished(String name, long first, int code, long second, long third) {
 		switch (this.kind) {
 			case 1:
 				k2_2 eventLog = ((SessionTracker) this.target).eventLog;
 				if (eventLog != null) {
-					// Only kind 1 records the item, and only when an event log exists.
+					// Only kind 1 records the request, and only when an event log exists.
 					a_2 recorder = eventLog.p.A();
 					L_2 entry = new L_2(name);
 					entry.b = first;

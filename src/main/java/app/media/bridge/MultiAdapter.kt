@@ -165,7 +165,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // a callback do not disturb this loop.
         val listeners = request.tracker.listeners as CopyOnWriteArrayList<QueueListener>
         for (listener in listeners) {
-            listener.onItemAdded(query, requestId, status, duration, repeatCount)
+            listener.onRequestFinished(query, requestId, status, duration, repeatCount)
         }
     }
 
@@ -493,7 +493,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
 
         val listeners = request.tracker.listeners as CopyOnWriteArrayList<QueueListener>
         for (listener in listeners) {
-            listener.onItemAdded(itemId, queueId, 2103, duration, repeatCount)
+            listener.onRequestFinished(itemId, queueId, 2103, duration, repeatCount)
         }
     }
 
