@@ -244,15 +244,15 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     }
 
     override public fun onError(error: ProcessingError?) {
-        val audioInterface = target as VideoSinkHost
-        val state = a_2(8, audioInterface, error)
+        val sinkHost = target as VideoSinkHost
+        val state = a_2(8, sinkHost, error)
 
-        val executorService = audioInterface.executor
+        val executorService = sinkHost.executor
         executorService.execute(state)
     }
 
     override public fun setEditableSizeAndTransform(d1: Double, d2: Double, tm: DoubleArray) {
-        val animatedTransform = target as i
+        val plugin = target as i
 
         // Bounds of the transformed editable: minX, maxX, minY, maxY.
         val bounds = DoubleArray(4)
@@ -279,8 +279,8 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // Bounds are in logical pixels; scaling by density converts them, flooring the minimum
         // edges and ceiling the maximum edges so the rectangle never shrinks. For density 2.0, a
         // maxX of 10.3 becomes 21.
-        val density = animatedTransform.a.context.resources.displayMetrics.density.toDouble()
-        animatedTransform.m = Rect(
+        val density = plugin.a.context.resources.displayMetrics.density.toDouble()
+        plugin.m = Rect(
             Math.floor(bounds[0] * density).toInt(), Math.floor(bounds[2] * density).toInt(),
             Math.ceil(bounds[1] * density).toInt(), Math.ceil(bounds[3] * density).toInt()
         )
@@ -291,9 +291,9 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     }
 
     override public fun onOutputFrameRateChanged(volume: Float) {
-        val audioInterface = target as VideoSinkHost
+        val sinkHost = target as VideoSinkHost
         val state = RateTask(this, volume, 0)
-        val executorService = audioInterface.executor
+        val executorService = sinkHost.executor
         executorService.execute(state)
     }
 
@@ -315,24 +315,24 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     }
 
     override fun onOutputFrameAvailableForRendering(offset: Long, isRedrawnFrame: Boolean) {
-        val audioInterface = target as VideoSinkHost
+        val sinkHost = target as VideoSinkHost
         // A zero offset is recorded separately before lastTimestamp is overwritten, so the fact
         // that zero was seen survives later frames.
         if (offset == 0L) {
-            audioInterface.zeroTimestampSeen = true
+            sinkHost.zeroTimestampSeen = true
         }
-        audioInterface.lastTimestamp = offset
+        sinkHost.lastTimestamp = offset
         // Work is handed to the sink executor rather than run on the calling thread.
-        val exoPlayer = FrameTask(this, offset, isRedrawnFrame, 0)
+        val task = FrameTask(this, offset, isRedrawnFrame, 0)
 
-        audioInterface.executor.execute(
-            exoPlayer
+        sinkHost.executor.execute(
+            task
         )
     }
 
     override fun onEnded() {
-        val audioInterface = target as VideoSinkHost
-        val executorService = audioInterface.executor
+        val sinkHost = target as VideoSinkHost
+        val executorService = sinkHost.executor
         executorService.execute(IndexedTask(21, this))
     }
 
@@ -345,8 +345,8 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         val listener = actionMenuView.mOnMenuItemClickListener
 
         if (listener != null) {
-            val activity = ((listener as MultiAdapter).target as Toolbar).mMenuHostHelper
-            val iterator = activity.providers.iterator()
+            val menuHostHelper = ((listener as MultiAdapter).target as Toolbar).mMenuHostHelper
+            val iterator = menuHostHelper.providers.iterator()
             // Any registered menu provider ends in a NullPointerException.
             if (iterator.hasNext()) {
                 iterator.next() as MenuProviderEntry
@@ -371,29 +371,29 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     }
 
     override public fun setClient(p0: Int, p1: InputConfiguration) {
-        val joinMeeting = target as i
+        val plugin = target as i
         // The current input client is cleared before the new configuration is stored.
-        joinMeeting.d()
-        joinMeeting.f = p1
-        joinMeeting.e_2 = InputTarget(2, p0, 4)
-        joinMeeting.h.e(
-            joinMeeting,
+        plugin.d()
+        plugin.f = p1
+        plugin.e_2 = InputTarget(2, p0, 4)
+        plugin.h.e(
+            plugin,
         )
 
         val autofill = p1.autofill
         // The previous state holder is replaced; autofill edit state, when present, seeds the new
         // one.
-        joinMeeting.h = f_2(
+        plugin.h = f_2(
             if (autofill != null) autofill.editState as EditingState else null,
-            joinMeeting.a
+            plugin.a
         )
-        joinMeeting.e(p1)
+        plugin.e(p1)
         // Setting the restart flag makes the next setEditingState call restart input.
-        joinMeeting.i = true
+        plugin.i = true
         // With an input target of type 3 the flag p is cleared.
-        if (joinMeeting.e_2.type == 3) joinMeeting.p = false
-        joinMeeting.m = null
-        joinMeeting.h.a(joinMeeting)
+        if (plugin.e_2.type == 3) plugin.p = false
+        plugin.m = null
+        plugin.h.a(plugin)
     }
 
     override public fun setEditingState(state: EditingState) {
@@ -438,9 +438,9 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     }
 
     override public fun onOutputSizeChanged(p0: Int, p1: Int) {
-        val audioInterface = target as VideoSinkHost
+        val sinkHost = target as VideoSinkHost
         val state = SizeTask(this, p0, p1, 0)
-        val executorService = audioInterface.executor
+        val executorService = sinkHost.executor
         executorService.execute(state)
     }
 
@@ -513,10 +513,10 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     override fun queueSecureBuffer(p0: Int, p1: CryptoInfoHolder, p2: Long, p3: Int) {
         val codec = target as MediaCodec
 
-        val iv = p1.frameworkInfo
+        val cryptoInfo = p1.frameworkInfo
 
         // The offset passed to the codec is always 0.
-        codec.queueSecureInputBuffer(p0, 0, iv, p2, p3)
+        codec.queueSecureInputBuffer(p0, 0, cryptoInfo, p2, p3)
     }
 
     override fun getCryptoConfig(): CryptoSettings? {
@@ -534,15 +534,15 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
     }
 
     override fun rebuildTracks() {
-        val exoPlayer = target as HlsPeriod
+        val period = target as HlsPeriod
 
         // The count is decremented first; only the call that brings it to zero or below builds the
         // combined track groups.
-        if (--exoPlayer.pendingPrepareCount > 0) {
+        if (--period.pendingPrepareCount > 0) {
             return
         }
         var totalSize = 0
-        val adapters = exoPlayer.wrappers
+        val adapters = period.wrappers
         for (adapter in adapters) {
             adapter.assertPrepared()
             totalSize += adapter.trackGroups.length
@@ -550,7 +550,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // Create a new track group array with the total length.
         val trackGroups: Array<TrackGroupInfo?> = arrayOfNulls(totalSize)
         var trackGroupIndex = 0
-        for (adapter in exoPlayer.wrappers) {
+        for (adapter in period.wrappers) {
             adapter.assertPrepared()
             val groups = adapter.trackGroups.length
             for (i in 0 until groups) {
@@ -558,8 +558,8 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
                 trackGroups[trackGroupIndex++] = adapter.trackGroups.get(i)
             }
         }
-        exoPlayer.trackGroups = TrackGroupList(trackGroups as Array<out TrackGroupInfo>)
-        (exoPlayer.callback as PeriodCallback).onPrepared(exoPlayer)
+        period.trackGroups = TrackGroupList(trackGroups as Array<out TrackGroupInfo>)
+        (period.callback as PeriodCallback).onPrepared(period)
     }
 
     override fun onContinueLoadingRequested(loader: Loader?) {
