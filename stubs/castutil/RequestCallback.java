@@ -4,7 +4,7 @@ package castutil;
 import requests.RequestData;
 
 public interface RequestCallback {
-    void notifyCompleted(String query, long requestId, int status, RequestData data, long duration, long repeatCount);
+    void onRequestCompleted(String query, long requestId, int status, RequestData data, long duration, long repeatCount);
 
-    void notifyReplaced(String itemId, long queueId, long duration, long repeatCount);
+    void onRequestReplaced(String itemId, long queueId, long duration, long repeatCount);
 }

@@ -45,7 +45,7 @@ public final class h_2 {
     /** Sends request to the receiver, which applies it and answers through the request's callback. */
     public static RequestClient v(RequestClient request) {
         request.b();
-        new MultiAdapter(request).notifyCompleted(null, 0L, 0, null, 0L, 0L);
+        new MultiAdapter(request).onRequestCompleted(null, 0L, 0, null, 0L, 0L);
         return request;
     }
 

@@ -89,8 +89,8 @@ public class CastSdkTest {
 		client.addListener(new QueueListener(tracker));
 		client.addListener(new QueueListener(new SessionTracker()));
 		var request = new remote.LoadMediaRequest(client, null);
-		new MultiAdapter(request).notifyReplaced("q", 7, 100, 2);
-		new MultiAdapter(request).notifyCompleted("load", 8, 0, null, 5, 1);
+		new MultiAdapter(request).onRequestReplaced("q", 7, 100, 2);
+		new MultiAdapter(request).onRequestCompleted("load", 8, 0, null, 5, 1);
 		assertEquals(2103, request.result.getStatus().statusCode);
 		L_2 replaced = log.d.get(0).a, completed = log.d.get(1).a;
 		assertEquals(List.of("q", 7L, 2103, 100L, 2L, "load", 0, 42L), List.of(replaced.a, replaced.b, replaced.c,

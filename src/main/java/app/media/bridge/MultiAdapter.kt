@@ -150,7 +150,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         return target as UriRange
     }
 
-    override public fun notifyCompleted(query: String?, requestId: Long, status: Int, data: RequestData?, duration: Long, repeatCount: Long) {
+    override public fun onRequestCompleted(query: String?, requestId: Long, status: Int, data: RequestData?, duration: Long, repeatCount: Long) {
         val request = target as RequestClient
         // setResult throws IllegalStateException when a result is already set; that case is only
         // logged so the listeners below are still notified.
@@ -480,7 +480,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         return 0
     }
 
-    override fun notifyReplaced(itemId: String?, queueId: Long, duration: Long, repeatCount: Long) {
+    override fun onRequestReplaced(itemId: String?, queueId: Long, duration: Long, repeatCount: Long) {
         val request = target as RequestClient
         try {
             // Status code 2103 is used both for the result and for the listener callback.
