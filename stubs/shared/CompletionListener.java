@@ -2,9 +2,9 @@
 package shared;
 
 public interface CompletionListener extends L2.d_2 {
-    void joinSession(tasks.PendingResult result);
+    void onComplete(tasks.PendingResult result);
 
     default void o(L2.r_2 task) {
-        joinSession(task);
+        onComplete(task);
     }
 }

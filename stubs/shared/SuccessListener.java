@@ -2,9 +2,9 @@
 package shared;
 
 public interface SuccessListener extends L2.f_2 {
-    void reportCastStatus(Object result);
+    void onSuccess(Object result);
 
     default void b(Object result) {
-        reportCastStatus(result);
+        onSuccess(result);
     }
 }

@@ -235,7 +235,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         return l2
     }
 
-    override public fun reportCastStatus(p1: Any?) {
+    override public fun onSuccess(p1: Any?) {
         val bundle = p1 as Bundle
         V.h(
             "com.google.android.gms.cast.MAP_CAST_STATUS_CODES_TO_CAST_REASON_CODES",
@@ -448,7 +448,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // Do nothing.
     }
 
-    override fun joinSession(service_Descriptor: PendingResult?) {
+    override fun onComplete(service_Descriptor: PendingResult?) {
         val castManager = (target as SessionHolder).manager as SessionController
         castManager.onTaskResult("joinApplication", service_Descriptor)
     }
