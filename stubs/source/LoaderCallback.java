@@ -4,5 +4,5 @@ package source;
 public interface LoaderCallback {
     void onContinueLoadingRequested(Loader loader);
 
-    void rebuildTracks();
+    void onPrepared();
 }

@@ -197,9 +197,9 @@ public class MediaPiecesTest {
         a.trackGroups = b.trackGroups = new source.TrackGroupList(new TrackGroupInfo[] {group});
         hls.HlsPeriod period = new hls.HlsPeriod(recorder(source.PeriodCallback.class, source.LoaderCallback.class), a, b);
         adapter = new MultiAdapter(0, period);
-        adapter.rebuildTracks();
+        adapter.onPrepared();
         a.prepared = b.prepared = true;
-        adapter.rebuildTracks();
+        adapter.onPrepared();
         assertArrayEquals(new Object[] {group, group}, period.trackGroups.groups);
         adapter.onContinueLoadingRequested(null);
         assertEquals("[onOutputFrameAvailableForRendering[0, false], onOutputFrameAvailableForRendering[5, true], "

@@ -533,7 +533,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         }
     }
 
-    override fun rebuildTracks() {
+    override fun onPrepared() {
         val period = target as HlsPeriod
 
         // The count is decremented first; only the call that brings it to zero or below builds the
