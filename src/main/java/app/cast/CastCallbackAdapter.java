@@ -291,7 +291,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         }
     }
 
-    public HandlerResult getContextNetworkManager(ControlRequest magicControlRequest) {
+    public HandlerResult handleControlRequest(ControlRequest magicControlRequest) {
         magicControlRequest.payload.getClass();
         magicControlRequest.payload.getClass();
         return HandlerResult.NONE;
@@ -656,7 +656,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         message.send();
     }
 
-    public void flutterAssetManager() {
+    public void requestStop() {
         PlaybackQueue queue = (PlaybackQueue)this.target;
         // The stop flag is set first, so an empty queue completes at once and a non-empty one is
         // drained.

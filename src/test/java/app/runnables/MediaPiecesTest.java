@@ -252,7 +252,7 @@ public class MediaPiecesTest {
         playback.PlaybackQueue queue = new playback.PlaybackQueue();
         queue.controller = new playback.QueueController();
         queue.pendingItems.add(() -> log.add(queue.controller.completed));
-        new CastCallbackAdapter(0, queue).flutterAssetManager();
+        new CastCallbackAdapter(0, queue).requestStop();
         assertTrue(queue.controller.completed);
         assertEquals("[4, onError[transformer.EditComposition, null, o1.S_2: x], false]",
                 log.toString().replaceAll("@\\w+", ""));
