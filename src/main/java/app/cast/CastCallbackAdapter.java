@@ -117,7 +117,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -404,7 +403,6 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
             long consentTimeout = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_CONSENT_TIMEOUT_SECONDS", 5L);
             reporter.h = new K(context, consentTimeout);
             String packageName = context.getPackageName();
-            Locale locale = Locale.ROOT;
             String prefsName = packageName + ".client_cast_analytics_data";
             // Upload mode 0 maps to 1 and any other value to 2; a missing key reads as 0.
             reporter.i = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
@@ -597,7 +595,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         }
 
         try {
-            path = PathResolver.resolvePath((HostActivity)((PluginActivityBinding)(ActivityBinding)this.target).activity, uri);
+            path = PathResolver.resolvePath((HostActivity)((PluginActivityBinding)this.target).activity, uri);
         } catch (IOException | SecurityException e) {
         } catch (IllegalArgumentException e) {
             error = new FileError(ErrorCode.ILLEGAL_ARGUMENT_EXCEPTION, e.getMessage() == null ? "" : e.getMessage());
@@ -626,7 +624,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         data = service.obtainParcel();
         com.google.android.gms.internal.cast.F_2.b(data, callback);
         service.transactOneway(data, 17);
-        resultSource.setResult((Object)null);
+        resultSource.setResult(null);
     }
 
     public void seekTo(long positionMs) {
@@ -735,7 +733,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         } else {
             ResultListener listener = new ResultListener(this, requestCode, outcome);
             ((PluginActivityBinding)binding).addResultListener(listener);
-            ((HostActivity)((PluginActivityBinding)(ActivityBinding)this.target).activity).startActivityForResult(intent, requestCode);
+            ((HostActivity)((PluginActivityBinding)this.target).activity).startActivityForResult(intent, requestCode);
         }
     }
 
@@ -746,9 +744,9 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
             // other method reports not implemented.
             ConnectivityManager connectivityManager = (ConnectivityManager)((MultiAdapter)this.target).getTarget();
             ArrayList transports = MultiAdapter.getConnectionTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
-            ((ChannelResult)result).success(transports);
+            result.success(transports);
         } else {
-            ((ChannelResult)result).notImplemented();
+            result.notImplemented();
         }
     }
 
