@@ -282,11 +282,11 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
         }
     }
 
-    public static void putInitialUri(String fileUrl, Intent intentBuilder) {
+    public static void putInitialUri(String fileUrl, Intent intent) {
         // The initial-location extra is only honoured from API 26, and a null URL is left out
         // rather than parsed.
         if (Build.VERSION.SDK_INT >= 26 && fileUrl != null) {
-            intentBuilder.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(fileUrl));
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(fileUrl));
         }
     }
 
