@@ -13,6 +13,6 @@ public final class i extends RequestClient {
 
     @Override
     public void b() {
-        tracker.s(tracker.a(), kind == 4, tracker.rate);
+        client.s(client.a(), kind == 4, client.rate);
     }
 }

@@ -13,6 +13,6 @@ public final class k_2 extends RequestClient {
 
     @Override
     public void b() {
-        tracker.s(tracker.a(), tracker.playing, rate);
+        client.s(client.a(), client.playing, rate);
     }
 }

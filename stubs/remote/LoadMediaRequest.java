@@ -15,8 +15,8 @@ public final class LoadMediaRequest extends RequestClient {
 
     @Override
     public void b() {
-        tracker.media = options.media;
-        tracker.duration = options.media.duration;
-        tracker.s(options.position, Boolean.TRUE.equals(options.autoplay), options.rate);
+        client.media = options.media;
+        client.duration = options.media.duration;
+        client.s(options.position, Boolean.TRUE.equals(options.autoplay), options.rate);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Cast SDK's media request: a pending result of the media client tracker that
-// b() applies to the receiver.
+// Stand-in for the Cast SDK's media request: a pending result of the remote media client that b()
+// applies to the receiver.
 package remote;
 
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import h2.h_2;
 
 public abstract class RequestClient extends BasePendingResult {
-    public final h_2 tracker;
+    public final h_2 client;
 
-    public RequestClient(h_2 tracker) {
-        this.tracker = tracker;
+    public RequestClient(h_2 client) {
+        this.client = client;
     }
 
     public abstract void b();

@@ -163,7 +163,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
 
         // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed during
         // a callback do not disturb this loop.
-        val listeners = request.tracker.listeners as CopyOnWriteArrayList<QueueListener>
+        val listeners = request.client.listeners as CopyOnWriteArrayList<QueueListener>
         for (listener in listeners) {
             listener.onRequestFinished(query, requestId, status, duration, repeatCount)
         }
@@ -491,7 +491,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
             Log.e(logger.tag, logger.format("Result already set when calling onRequestReplaced", *arrayOfNulls<Any>(0)), ise)
         }
 
-        val listeners = request.tracker.listeners as CopyOnWriteArrayList<QueueListener>
+        val listeners = request.client.listeners as CopyOnWriteArrayList<QueueListener>
         for (listener in listeners) {
             listener.onRequestFinished(itemId, queueId, 2103, duration, repeatCount)
         }
