@@ -1,6 +1,6 @@
-// Stand-in for the Cast SDK's launch call of a session: client is the session it reports to.
+// Stand-in for the Cast SDK's launch call of a session: session is the controller it reports to.
 package session;
 
 public final class LaunchRequest {
-    public Object client;
+    public Object session;
 }

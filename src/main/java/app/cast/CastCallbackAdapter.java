@@ -719,7 +719,7 @@ public class CastCallbackAdapter implements CueTimeline, RemoteCall, CompletionL
 
     @Override
     public void launchApplication(PendingResult result) {
-        ((SessionController)((LaunchRequest)this.target).client).onTaskResult("launchApplication", result);
+        ((SessionController)((LaunchRequest)this.target).session).onTaskResult("launchApplication", result);
     }
 
     /**
