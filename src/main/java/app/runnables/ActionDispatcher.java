@@ -191,9 +191,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 		// Every kind other than 21, 22 and 23 takes this branch.
 		switch (kind) {
 			default: {
-				Y1.l_2 uploader = (Y1.l_2) owner;
-				for (S1.i event : (Iterable<S1.i>) ((Z1.g_2) uploader.b).c(new V2.e(22))) {
-					uploader.c.a(event, 1, false);
+				Y1.l_2 initializer = (Y1.l_2) owner;
+				for (S1.i context : (Iterable<S1.i>) ((Z1.g_2) initializer.b).c(new V2.e(22))) {
+					initializer.c.a(context, 1, false);
 				}
 				output = null;
 				break;
@@ -212,9 +212,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 				SQLiteDatabase database = store.a();
 				database.beginTransaction();
 
-				V1.a_2 dropped;
+				V1.a_2 metrics;
 				try {
-					dropped = (V1.a_2) Z1.g_2.j(
+					metrics = (V1.a_2) Z1.g_2.j(
 						database.rawQuery(
 							"SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
 							new String[0]
@@ -230,7 +230,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 				} finally {
 					database.endTransaction();
 				}
-				output = dropped;
+				output = metrics;
 				break;
 			}
 			case 22: {
