@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's video size listener.
+// Stand-in for media3's video frame processing error listener.
 package d0;
 
 public interface s0_2 {
-    void a(W.j0_2 videoSize);
+    void onError(W.j0_2 error);
 }

@@ -126,9 +126,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public void a(j0_2 callback) {
+	public void onError(j0_2 error) {
 		c0_2 owner = (c0_2) ((X2.a_2) target).q;
-		com.cloudwebrtc.webrtc.utils.a_2 task = new com.cloudwebrtc.webrtc.utils.a_2(8, owner, callback);
+		com.cloudwebrtc.webrtc.utils.a_2 task = new com.cloudwebrtc.webrtc.utils.a_2(8, owner, error);
 		owner.f.execute(task);
 	}
 
