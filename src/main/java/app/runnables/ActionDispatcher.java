@@ -66,7 +66,7 @@ import app.media.MediaTask;
 import app.media.VideoCastManager;
 
 // Small callback adapters; kind selects the behaviour and target holds the object it acts on.
-public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L3.p, O4.c_2, C4.p, L2.f_2, M2.d_2, a2.b_2,
+public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, com.google.gson.internal.ObjectConstructor, O4.c_2, C4.p, L2.f_2, com.google.common.base.Function, a2.b_2,
 		Z.j_2, JavaAudioDeviceModule.AudioBufferCallback, s0_2 {
 	public final int kind;
 	public final Object target;
@@ -320,7 +320,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public Object g() {
+	public Object construct() {
 		Object owner = target;
 		Object instance;
 		// Kind 10 calls a no-args constructor. Every other kind delegates creation to Gson's UnsafeAllocator.

@@ -192,17 +192,17 @@ public class TransportTest {
     }
 
     static String fail(int kind, Object target) {
-        RuntimeException error = assertThrows(RuntimeException.class, () -> new ActionDispatcher(kind, target).g());
+        RuntimeException error = assertThrows(RuntimeException.class, () -> new ActionDispatcher(kind, target).construct());
         return error.getMessage().substring(0, 30) + " " + error.getCause().getClass().getSimpleName();
     }
 
     @Test
     public void gsonCreatesByConstructorOrAllocator() throws Exception {
-        assertEquals(new ArrayList<>(), new ActionDispatcher(10, ArrayList.class.getConstructor()).g());
+        assertEquals(new ArrayList<>(), new ActionDispatcher(10, ArrayList.class.getConstructor()).construct());
         assertEquals("Failed to invoke constructor ' IllegalStateException", fail(10, Throwing.class.getConstructor()));
         assertEquals("Failed to invoke constructor ' InstantiationException", fail(10, Abstract.class.getConstructor()));
         assertEquals("Unexpected IllegalAccessExcept IllegalAccessException", fail(10, Math.class.getDeclaredConstructor()));
-        assertEquals(0, ((Throwing) new ActionDispatcher(0, Throwing.class).g()).set);
+        assertEquals(0, ((Throwing) new ActionDispatcher(0, Throwing.class).construct()).set);
         assertEquals("Unable to create instance of c InvocationTargetException", fail(0, Class.class));
     }
 }
