@@ -28,10 +28,10 @@ public final class p implements Runnable {
         try {
             synchronized (a) {
                 if (c == 1) {
-                    new ActionDispatcher(0, null).D(a.c(true));
+                    new ActionDispatcher(0, null).then(a.c(true));
                     a.g = null;
                 } else if (a.g == null) {
-                    a.g = (String) new ActionDispatcher(0, null).D(a.c(false));
+                    a.g = (String) new ActionDispatcher(0, null).then(a.c(false));
                     // A new token goes to the app's messaging service, found by its MESSAGING_EVENT filter.
                     Context app = ActivityThread.currentApplication();
                     Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());

@@ -25,7 +25,7 @@ public final class q_2 implements a2.b_2, Function<Object, Object> {
     }
 
     @Override
-    public Object d() {
+    public Object execute() {
         TaskDispatcher scheduler = (TaskDispatcher) q;
         ((Z1.g_2) scheduler.cache).b((S1.i) r, (S1.h_2) s);
         scheduler.tracker.a((S1.i) r, 1, false);

@@ -2,5 +2,5 @@
 package L2;
 
 public interface a_2 {
-    Object D(r_2 task) throws Exception;
+    Object then(r_2 task) throws Exception;
 }

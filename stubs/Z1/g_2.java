@@ -55,7 +55,7 @@ public final class g_2 implements persistence.EventCache, sync.SyncListener {
     }
 
     public Object h(a2.b_2 section) {
-        return c(db -> section.d());
+        return c(db -> section.execute());
     }
 
     // Adds to the count of the transport's events dropped for the reason.

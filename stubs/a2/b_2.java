@@ -2,5 +2,5 @@
 package a2;
 
 public interface b_2 {
-    Object d();
+    Object execute();
 }

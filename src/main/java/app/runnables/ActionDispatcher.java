@@ -77,7 +77,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 	}
 
 	@Override
-	public Object D(L2.r_2 task) throws IOException {
+	public Object then(L2.r_2 task) throws IOException {
 		Object taskResult;
 		// The task state is read under the task's own lock. The call fails if the task has not
 		// completed. An IOException failure is rethrown unchanged, and any other failure is
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 	}
 
 	@Override
-	public Object d() {
+	public Object execute() {
 		Object owner = target;
 		Object output;
 		// Every kind other than 21, 22 and 23 takes this branch.

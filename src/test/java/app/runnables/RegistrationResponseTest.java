@@ -20,7 +20,7 @@ public class RegistrationResponseTest {
             response.putString(key, value);
         }
         source.b(response);
-        return new ActionDispatcher(0, null).D(source.a);
+        return new ActionDispatcher(0, null).then(source.a);
     }
 
     @Test
@@ -36,6 +36,6 @@ public class RegistrationResponseTest {
     public void failedTaskRethrowsItsIOException() {
         L2.i source = new L2.i();
         source.a(new IOException("offline"));
-        assertEquals("offline", assertThrows(IOException.class, () -> new ActionDispatcher(0, null).D(source.a)).getMessage());
+        assertEquals("offline", assertThrows(IOException.class, () -> new ActionDispatcher(0, null).then(source.a)).getMessage());
     }
 }

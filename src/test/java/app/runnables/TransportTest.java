@@ -38,7 +38,7 @@ public class TransportTest {
     }
 
     Map<Object, Object> drops() {
-        V1.a_2 metrics = (V1.a_2) new ActionDispatcher(21, store).d();
+        V1.a_2 metrics = (V1.a_2) new ActionDispatcher(21, store).execute();
         assertEquals(now, ((long[]) metrics.r)[1]);
         seen.add(((long[]) metrics.r)[0] + "");
         Map<Object, Object> bySource = new HashMap<>();
@@ -53,12 +53,12 @@ public class TransportTest {
         event("cct", "b", 100);
         event("cct", "a", 400_000);
         store.f(2, V1.c_2.CACHE_FULL, "a");
-        assertEquals(3, new ActionDispatcher(22, store).d());
+        assertEquals(3, new ActionDispatcher(22, store).execute());
         assertEquals(1, DatabaseUtils.queryNumEntries(store.a(), "events"));
         assertEquals(Map.of("a", Map.of(V1.c_2.CACHE_FULL, 2L, V1.c_2.MESSAGE_TOO_OLD, 2L),
                 "b", Map.of(V1.c_2.MESSAGE_TOO_OLD, 1L)), drops());
         now = 2_000_000;
-        assertNull(new ActionDispatcher(23, new Y1.k_2(store)).d());
+        assertNull(new ActionDispatcher(23, new Y1.k_2(store)).execute());
         assertEquals(Map.of(), drops());
         assertEquals(List.of("1000000", "2000000"), seen);
     }
@@ -68,7 +68,7 @@ public class TransportTest {
         event("cct", "a", 1);
         event("cct", "b", 2);
         event("other", "a", 3);
-        new ActionDispatcher(0, new Y1.l_2(store, (context, attempt, force) -> seen.add(context.a + attempt + force))).d();
+        new ActionDispatcher(0, new Y1.l_2(store, (context, attempt, force) -> seen.add(context.a + attempt + force))).execute();
         Collections.sort(seen);
         assertEquals(List.of("cct1false", "other1false"), seen);
     }
