@@ -107,15 +107,15 @@ public final class ActionRunnable implements Runnable {
             }
             case 4: {
                 final S_2 owner = (S_2)this.target;
-                final e0.c_2 payload = (e0.c_2)this.argument;
+                final e0.c_2 counters = (e0.c_2)this.argument;
                 owner.getClass();
-                synchronized(payload){}
+                synchronized(counters){}
                 final e0.y component = owner.b;
                 final String ignored = Z.O_2.a_3;
                 final e0.D_2 player = component.p;
                 final f0.e eventHandler = player.s;
-                final f0.a_2 eventData = eventHandler.I((u0.C_2)eventHandler.d.t);
-                eventHandler.L(eventData, 1020, new e0.q_2(eventData, payload, 9));
+                final f0.a_2 eventTime = eventHandler.I((u0.C_2)eventHandler.d.t);
+                eventHandler.L(eventTime, 1020, new e0.q_2(eventTime, counters, 9));
                 // player.P is cleared after the event is sent. Mode 3 is what sets it.
                 player.P = null;
                 return;
@@ -133,15 +133,15 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final L2.i callback = (L2.i)this.argument;
-                final F3.t_2 task = (F3.t_2)this.target;
+                final L2.i completion = (L2.i)this.argument;
+                final F3.t_2 callable = (F3.t_2)this.target;
 
-                // Only an Exception reaches callback.a. An Error thrown by task.a() leaves run()
+                // Only an Exception reaches completion.a. An Error thrown by callable.a() leaves run()
                 // uncaught.
                 try {
-                    callback.b(task.a());
+                    completion.b(callable.a());
                 } catch (Exception error) {
-                    callback.a(error);
+                    completion.a(error);
                 }
 
                 return;
@@ -362,9 +362,9 @@ public final class ActionRunnable implements Runnable {
                 monitor.getClass();
                 final IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                final K4.g_2 callback = new K4.g_2(1, monitor);
+                final K4.g_2 receiver = new K4.g_2(1, monitor);
                 // Each run registers a new receiver for connectivity changes.
-                context.registerReceiver(callback, filter);
+                context.registerReceiver(receiver, filter);
                 return;
             }
             case 22: {
@@ -569,7 +569,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Mode 29 and any unlisted mode end here.
             default: {
-                AudioSwitchManager.a((AudioSwitchManager)this.target, (Class) this.argument);
+                AudioSwitchManager.selectAudioOutput((AudioSwitchManager)this.target, (Class) this.argument);
                 return;
             }
         }

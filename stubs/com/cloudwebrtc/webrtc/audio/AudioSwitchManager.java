@@ -12,7 +12,7 @@ public final class AudioSwitchManager {
     }
 
     /** Selects the first available device of the class; with none, the selection stays. */
-    public static void a(AudioSwitchManager manager, Class type) {
+    public static void selectAudioOutput(AudioSwitchManager manager, Class type) {
         for (AudioDevice device : manager.audioSwitch.availableDevices) {
             if (device.getClass().equals(type)) {
                 manager.audioSwitch.selectedDevice = device;
