@@ -134,7 +134,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 
 	@Override
 	public void accept(Object value) {
-		((com.google.common.collect.ImmutableList.Builder) target).add((a1.a_2) value);
+		((com.google.common.collect.ImmutableList.Builder) target).add(value);
 	}
 
 	@Override

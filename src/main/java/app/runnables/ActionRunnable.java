@@ -45,6 +45,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -147,7 +148,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ((app.bridge.ChannelResult)this.target).success((LinkedHashMap) this.argument);
+                ((app.bridge.ChannelResult)this.target).success(this.argument);
                 return;
             }
             case 9: {
@@ -163,13 +164,13 @@ public final class ActionRunnable implements Runnable {
 
                 Object devices;
                 if(audioSwitch != null) {
-                    final Iterable available = CollectionsKt.toList(audioSwitch.availableDevices);
+                    final List<AudioDevice> available = CollectionsKt.toList(audioSwitch.availableDevices);
                     final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(available, 10));
                     devices = list;
 
                     // One map per device, in the switch's order. A device class not
                     // tested below is reported as "automatic".
-                    for(AudioDevice device : (Iterable<AudioDevice>)available) {
+                    for(AudioDevice device : available) {
                         String id;
                         if(device instanceof SpeakerDevice) {
                             id = "speaker";
@@ -227,7 +228,7 @@ public final class ActionRunnable implements Runnable {
                 final String roomId = (String)this.target;
                 // With no channel the action is dropped without any error.
                 if(channel != null) {
-                    channel.invoke("action", MapsKt.mapOf(new Pair("roomId", roomId), new Pair("action", (String) this.argument)), null);
+                    channel.invoke("action", MapsKt.mapOf(new Pair("roomId", roomId), new Pair("action", this.argument)), null);
                 }
 
                 return;
@@ -250,7 +251,7 @@ public final class ActionRunnable implements Runnable {
                             final long length = videoFile.length();
                             // A Java array is indexed by int, so a file longer than
                             // Integer.MAX_VALUE bytes cannot be held.
-                            if(length > 2147483647L) {
+                            if(length > Integer.MAX_VALUE) {
                                 throw new OutOfMemoryError("File " + videoFile + " is too big (" + length + " bytes) to fit in memory.");
                             }
 
@@ -284,7 +285,7 @@ public final class ActionRunnable implements Runnable {
                                 if(extraByte != -1) {
                                     final C4.w_2 extra = new C4.w_2(8193);
                                     extra.write(extraByte);
-                                    ByteStreamsKt.copyTo(stream, extra, 8192);
+                                    ByteStreamsKt.copyTo(stream, extra, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                     final int total = extra.size() + size;
                                     // If the int sum overflows, the total shows up as negative.
                                     if(total < 0) {
