@@ -401,10 +401,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 		}
 
 		int responseCode = connection.getResponseCode();
-		Integer code = responseCode;
 		String statusTag = k3.b_2.X("CctTransportBackend");
 		if (Log.isLoggable(statusTag, 4)) {
-			Log.i(statusTag, String.format("Status Code: %d", code));
+			Log.i(statusTag, String.format("Status Code: %d", responseCode));
 		}
 
 		k3.b_2.F("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
