@@ -155,8 +155,6 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 
 	@Override
 	public void b(Object value) {
-		// Reading the field forces MainActivity's class initialization.
-		int unused = MainActivity.NONE;
 		((P4.p) target).b(value);
 	}
 

@@ -27,7 +27,6 @@ import audioswitch.WiredDevice;
 import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import ir.pushcut.pushcut_client.MainActivity;
 import ir.pushcut.pushcut_client.RoomNotificationActionReceiver;
 
 import java.io.File;
@@ -200,12 +199,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 11: {
-                int ignoredState = MainActivity.NONE;
                 ((B4.k_2)this.target).success((byte[])this.argument);
                 return;
             }
             case 12: {
-                int ignoredState = MainActivity.NONE;
                 final String message = ((Exception)this.argument).getMessage();
                 ((B4.k_2)this.target).error("content", message, null);
                 return;
@@ -223,7 +220,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 14: {
-                final int ignoredState = RoomNotificationActionReceiver.NONE;
                 final app.channel.RemoteInputChannel channel = RoomNotificationActionReceiver.channel;
                 final String roomId = (String)this.target;
                 // With no channel the action is dropped without any error.

@@ -188,7 +188,6 @@ public final class MultiTaskRunner
                 final String uriString = (String) this.owner;
                 final MainActivity mainActivity = (MainActivity) this.target;
                 final B4.k_2 result = (B4.k_2) this.payload;
-                final int none = MainActivity.NONE;
                 try {
                     final Uri parse = Uri.parse(uriString);
                     String type;
@@ -251,7 +250,6 @@ public final class MultiTaskRunner
                 final MainActivity mainActivity = (MainActivity) this.owner;
                 final Uri uri = (Uri) this.target;
                 final PendingCall export = (PendingCall) this.payload;
-                final int none = MainActivity.NONE;
                 // Starts false so any failure, or a resolver returning no stream, is reported as
                 // not saved.
                 boolean saved = false;
