@@ -11,7 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import com.cloudwebrtc.webrtc.audio.ScreenAudioDevice;
 
@@ -357,7 +359,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 		Q1.c_2 backend = (Q1.c_2) target;
 
 		String tag = k3.b_2.X("CctTransportBackend");
-		boolean loggable = Log.isLoggable(tag, 4);
+		boolean loggable = Log.isLoggable(tag, Log.INFO);
 		URL url = (URL) request.q;
 		if (loggable) {
 			Log.i(tag, String.format("Making request to: %s", url));
@@ -392,22 +394,22 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 			jsonEncoder.b.flush();
 		} catch (ConnectException | UnknownHostException e) {
 			k3.b_2.P("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-			return new Q1.b_2(500, null, 0L);
+			return new Q1.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
 		} catch (r3.b_2 | IOException e) {
 			k3.b_2.P("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-			return new Q1.b_2(400, null, 0L);
+			return new Q1.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
 		}
 
 		int responseCode = connection.getResponseCode();
 		String statusTag = k3.b_2.X("CctTransportBackend");
-		if (Log.isLoggable(statusTag, 4)) {
+		if (Log.isLoggable(statusTag, Log.INFO)) {
 			Log.i(statusTag, String.format("Status Code: %d", responseCode));
 		}
 
 		k3.b_2.F("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
 		k3.b_2.F("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
 		boolean redirect;
-		if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+		if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != 307) {
 			redirect = false;
 		} else {
 			redirect = true;
@@ -416,7 +418,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 		if (redirect) {
 			String location = connection.getHeaderField("Location");
 			return new Q1.b_2(responseCode, new URL(location), 0L);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			return new Q1.b_2(responseCode, null, 0L);
 		} else {
 			try (InputStream inputStream = connection.getInputStream();
@@ -434,7 +436,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 		// On API 25 and above, with bit 1 of flags set, permission is requested before the content
 		// is used. If that fails, the call returns false. The caller's opts bundle is copied
 		// rather than modified.
-		if (sdkInt >= 25 && (flags & 1) != 0) {
+		if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			try {
 				((G.h_2) inputContent.q).p();
 			} catch (Exception e) {
@@ -456,13 +458,13 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 		ClipData clip = new ClipData(((G.h_2) inputContent.q).i(), new ClipData.Item((content = (G.h_2) inputContent.q).m()));
 
 		E.d_2 builder;
-		if (sdkInt >= 31) {
-			builder = new B1.e(clip, 2);
+		if (sdkInt >= Build.VERSION_CODES.S) {
+			builder = new B1.e(clip, ContentInfo.SOURCE_INPUT_METHOD);
 		} else {
 			E.e compatBuilder = new E.e();
 			builder = compatBuilder;
 			compatBuilder.q = clip;
-			compatBuilder.r = 2;
+			compatBuilder.r = ContentInfo.SOURCE_INPUT_METHOD;
 		}
 
 		builder.l(content.w());
@@ -580,9 +582,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 							}
 
 							String[] permissions;
-							if (sdkInt >= 34) {
+							if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 								permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
-							} else if (sdkInt >= 33) {
+							} else if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
 								permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
 							} else {
 								permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

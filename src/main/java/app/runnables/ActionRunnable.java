@@ -444,7 +444,7 @@ public final class ActionRunnable implements Runnable {
                                     break resolved;
                                 // Below API 29 this subtype leaves the switch and ends at 0.
                                 case 20:
-                                    if(Build.VERSION.SDK_INT >= 29) {
+                                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         break resolved;
                                     }
                                     break;
@@ -462,7 +462,7 @@ public final class ActionRunnable implements Runnable {
                 // On API 31 and above a 5 is not reported here. A callback is registered on
                 // monitor.a and unregistered right after, and only a RuntimeException from that
                 // reports 5 directly.
-                if(Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
                         final TelephonyManager telephony = (TelephonyManager)context.getSystemService("phone");
                         telephony.getClass();
