@@ -89,9 +89,9 @@ public final class MultiTaskRunner
                 source.getClass();
                 final W.s_2 format = source.c;
                 format.getClass();
-                final j0_2 size = (j0_2) this.payload;
-                final W_2 event = new W_2(size, format);
-                ((U_2) this.target).b(event);
+                final j0_2 processingException = (j0_2) this.payload;
+                final W_2 sinkException = new W_2(processingException, format);
+                ((U_2) this.target).b(sinkException);
                 return;
             }
             case 1: {
@@ -114,17 +114,17 @@ public final class MultiTaskRunner
                 final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.payload;
                 loader.getClass();
                 try {
-                    final N.r_2 default_FONT_STORE = z2.e.i(loader.p);
-                    if (default_FONT_STORE == null) {
+                    final N.r_2 fontRequestConfig = z2.e.i(loader.p);
+                    if (fontRequestConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    final N.q_2 metadataLoader = (N.q_2) default_FONT_STORE.a;
+                    final N.q_2 metadataLoader = (N.q_2) fontRequestConfig.a;
                     // The executor is assigned while holding the loader's lock so other code
                     // synchronizing on the same lock sees it.
                     synchronized (metadataLoader.s) {
                         metadataLoader.u = threadPoolExecutor;
                     }
-                    default_FONT_STORE.a.a(new N.l_2(callback, threadPoolExecutor));
+                    fontRequestConfig.a.a(new N.l_2(callback, threadPoolExecutor));
                 }
                 catch (final Throwable t) {
                     callback.D(t);
@@ -283,7 +283,7 @@ public final class MultiTaskRunner
                 // removed elsewhere is never answered twice.
                 if (pending.remove(result)) {
                     final Exception error = (Exception) this.payload;
-                    result.error((error instanceof SecurityException) ? "access_denied" : "write", error.getMessage(), (Object) null);
+                    result.error((error instanceof SecurityException) ? "access_denied" : "write", error.getMessage(), null);
                 }
                 return;
             }
@@ -314,10 +314,10 @@ public final class MultiTaskRunner
                 return;
             }
             case 10: {
-                final e0.V player = (e0.V) this.owner;
-                player.getClass();
+                final e0.V periodQueue = (e0.V) this.owner;
+                periodQueue.getClass();
                 final ImmutableList queue = ((ImmutableList.Builder) this.target).build();
-                final f0.e collector = player.c;
+                final f0.e collector = periodQueue.c;
                 final e0.D_2 currentPlayer = collector.g;
                 currentPlayer.getClass();
                 final F3.s_2 tracker = collector.d;
@@ -374,13 +374,13 @@ public final class MultiTaskRunner
                 final d0.i info = session.d;
                 final String firstText = (String) info.r;
                 final String secondText = (String) info.s;
-                final o1.S_2 state = (o1.S_2) this.payload;
+                final o1.S_2 exportException = (o1.S_2) this.payload;
                 final o1.w_2 controller = (o1.w_2) session.e.q;
                 x2.a_2.a0(controller.r, items, firstText, secondText);
                 final o1.T_2 builder = controller.r;
-                builder.q = state;
+                builder.q = exportException;
                 final o1.V built = builder.a();
-                controller.i.r(built, state);
+                controller.i.r(built, exportException);
                 return;
             }
             case 14: {
