@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import app.media.ChatGalleryChannel;
+import app.media.GalleryErrorTask;
 import app.media.GallerySaver;
 import app.media.MediaException;
 import app.media.StateUpdater;
@@ -168,7 +169,7 @@ public final class MultiTaskRunner
                     else {
                         code = "gallery";
                     }
-                    picker.activity.runOnUiThread(new P4.q_2(picker, result, code, ex));
+                    picker.activity.runOnUiThread(new GalleryErrorTask(picker, result, code, ex));
                 }
                 return;
             }

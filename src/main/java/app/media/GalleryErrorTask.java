@@ -1,19 +1,18 @@
-package P4;
+package app.media;
 
 import app.bridge.ChannelResult;
-import app.media.ChatGalleryChannel;
 
 /**
  * Answers a chat-gallery call with the error code its failure maps to, on the UI thread; after
  * the gallery is closed the late error is dropped, like a late value.
  */
-public final class q_2 implements Runnable {
+public final class GalleryErrorTask implements Runnable {
     public final ChatGalleryChannel gallery;
     public final ChannelResult result;
     public final String code;
     public final Exception error;
 
-    public q_2(ChatGalleryChannel gallery, ChannelResult result, String code, Exception error) {
+    public GalleryErrorTask(ChatGalleryChannel gallery, ChannelResult result, String code, Exception error) {
         this.gallery = gallery;
         this.result = result;
         this.code = code;
