@@ -26,7 +26,7 @@ public final class e {
         if (first && sink.surface != null) {
             sink.listenerExecutor.execute(new DeferredCall(this, 0));
         }
-        sink.listener.a(time, renderTimeNs, sink.inputFormat);
+        sink.frameMetadataListener.a(time, renderTimeNs, sink.inputFormat);
         ((V) sink.pendingFrames.remove()).a(renderTimeNs);
     }
 

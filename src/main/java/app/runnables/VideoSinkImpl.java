@@ -26,13 +26,13 @@ public final class VideoSinkImpl implements X_2 {
     public long lastTimestamp;
     public U_2 renderListener;
     public Executor listenerExecutor;
-    public E_2 listener;
+    public E_2 frameMetadataListener;
     public Surface surface;
 
-    public VideoSinkImpl(final G_2 renderer, final H_2 frameSink, final Z.J_2 config) {
+    public VideoSinkImpl(final G_2 renderer, final H_2 frameSink, final Z.J_2 clock) {
         this.renderer = renderer;
         this.frameSink = frameSink;
-        renderer.k = config;
+        renderer.k = clock;
         this.frameRateEstimator = new FrameRateEstimator(new ActionDispatcher(0, renderer));
         final W.r_2 formatBuilder = new W.r_2();
         this.frameReleaser = new O_2(new A3.e(3, this), renderer, frameSink, this.frameRateEstimator);
@@ -43,7 +43,7 @@ public final class VideoSinkImpl implements X_2 {
         this.lastTimestamp = -9223372036854775807L;
         this.renderListener = U_2.a;
         this.listenerExecutor = new c_2(0);
-        this.listener = new d_2();
+        this.frameMetadataListener = new d_2();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class VideoSinkImpl implements X_2 {
         boolean ended = false;
         // Ended only once an end time is set and the last released timestamp j equals it.
         if(endTime != -9223372036854775807L) {
-            ended = releaser.j == endTime ?  true : false;
+            ended = releaser.j == endTime;
         }
 
         return ended;
@@ -134,8 +134,7 @@ public final class VideoSinkImpl implements X_2 {
                 releaser.m = timestamp;
             } else {
                 final long lastTime = releaser.i;
-                final Long pending = timestamp;
-                releaser.e.a(lastTime == -9223372036854775807L ? -4611686018427387904L : lastTime + 1L, pending);
+                releaser.e.a(lastTime == -9223372036854775807L ? -4611686018427387904L : lastTime + 1L, timestamp);
             }
 
             this.lastTimestamp = timestamp;
@@ -244,11 +243,10 @@ public final class VideoSinkImpl implements X_2 {
 
     @Override
     public final void o(final l_2 newListener) {
-        final Executor directExecutor = MoreExecutors.directExecutor();
         // The listener and executor are replaced together, so later callbacks run on
         // the direct executor.
         this.renderListener = newListener;
-        this.listenerExecutor = directExecutor;
+        this.listenerExecutor = MoreExecutors.directExecutor();
     }
 
     @Override
@@ -312,7 +310,7 @@ public final class VideoSinkImpl implements X_2 {
 
     @Override
     public final void w(final E_2 newListener) {
-        this.listener = newListener;
+        this.frameMetadataListener = newListener;
     }
 
 }
