@@ -10,7 +10,7 @@ public final class FrameRateEstimator {
     public boolean isSwitching;
     public float rawRate;
     public float reportedRate;
-    public int stableCount;
+    public int unstableCount;
 
     public FrameRateEstimator(final ActionDispatcher listener) {
         this.listener = listener;
@@ -25,7 +25,7 @@ public final class FrameRateEstimator {
      * Returns the mean valid interval, not a rate, or the unset marker while primary is unstable.
      * Example: intervalSum 500,000,000 over 15 gives 33,333,333.
      */
-    public final long estimateFrameRate() {
+    public final long getFrameDurationNs() {
         if (!this.primary.isStable()) {
             return -9223372036854775807L;
         }
@@ -87,9 +87,9 @@ public final class FrameRateEstimator {
         }
 
         this.lastTimestamp = timestamp;
-        // stableCount counts consecutive updates with an unstable primary. A stable primary resets
+        // unstableCount counts consecutive updates with an unstable primary. A stable primary resets
         // it to 0.
-        this.stableCount = !this.primary.isStable() ? this.stableCount + 1 : 0;
+        this.unstableCount = !this.primary.isStable() ? this.unstableCount + 1 : 0;
 
         this.notifyRateChange();
     }
@@ -122,8 +122,7 @@ public final class FrameRateEstimator {
             }
 
             if (Math.abs(rate - reported) >= threshold) {
-                final int stableCount = this.stableCount;
-                if (rate != -1.0f || stableCount >= 30) {
+                if (rate != -1.0f || this.unstableCount >= 30) {
                     this.reportedRate = rate;
                     final ActionDispatcher listener = this.listener;
                     // Kind 0 updates the G_2 helper. Any other kind also calls D0 on the r_2
@@ -150,7 +149,7 @@ public final class FrameRateEstimator {
                     }
                 }
             }
-        } else if (rate != -1.0f || this.stableCount >= 30) {
+        } else if (rate != -1.0f || this.unstableCount >= 30) {
             // With one side at -1, a known rate is sent at once, but falling back to -1 waits for
             // 30 unstable updates.
             this.reportedRate = rate;

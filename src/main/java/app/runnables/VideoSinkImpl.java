@@ -121,7 +121,7 @@ public final class VideoSinkImpl implements X_2 {
             estimator.secondary.reset();
             estimator.isSwitching = false;
             estimator.lastTimestamp = -9223372036854775807L;
-            estimator.stableCount = 0;
+            estimator.unstableCount = 0;
             estimator.notifyRateChange();
         }
 
