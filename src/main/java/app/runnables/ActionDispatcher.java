@@ -11,7 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import com.cloudwebrtc.webrtc.audio.ScreenAudioDevice;
 
@@ -66,7 +68,7 @@ import app.media.MediaTask;
 import app.media.VideoCastManager;
 
 // Small callback adapters; kind selects the behaviour and target holds the object it acts on.
-public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L3.p, O4.c_2, C4.p, L2.f_2, M2.d_2, a2.b_2,
+public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, com.google.gson.internal.ObjectConstructor, O4.c_2, C4.p, L2.f_2, com.google.common.base.Function, a2.b_2,
 		Z.j_2, JavaAudioDeviceModule.AudioBufferCallback, s0_2 {
 	public final int kind;
 	public final Object target;
@@ -77,7 +79,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public Object D(L2.r_2 task) throws IOException {
+	public Object then(L2.r_2 task) throws IOException {
 		Object taskResult;
 		// The task state is read under the task's own lock. The call fails if the task has not
 		// completed. An IOException failure is rethrown unchanged, and any other failure is
@@ -126,15 +128,15 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public void a(j0_2 callback) {
+	public void onError(j0_2 error) {
 		c0_2 owner = (c0_2) ((X2.a_2) target).q;
-		com.cloudwebrtc.webrtc.utils.a_2 task = new com.cloudwebrtc.webrtc.utils.a_2(8, owner, callback);
+		com.cloudwebrtc.webrtc.utils.a_2 task = new com.cloudwebrtc.webrtc.utils.a_2(8, owner, error);
 		owner.f.execute(task);
 	}
 
 	@Override
 	public void accept(Object value) {
-		((com.google.common.collect.ImmutableList.Builder) target).add((a1.a_2) value);
+		((com.google.common.collect.ImmutableList.Builder) target).add(value);
 	}
 
 	@Override
@@ -155,8 +157,6 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 
 	@Override
 	public void b(Object value) {
-		// Reading the field forces MainActivity's class initialization.
-		int unused = MainActivity.NONE;
 		((P4.p) target).b(value);
 	}
 
@@ -185,15 +185,15 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public Object d() {
+	public Object execute() {
 		Object owner = target;
 		Object output;
 		// Every kind other than 21, 22 and 23 takes this branch.
 		switch (kind) {
 			default: {
-				Y1.l_2 uploader = (Y1.l_2) owner;
-				for (S1.i event : (Iterable<S1.i>) ((Z1.g_2) uploader.b).c(new V2.e(22))) {
-					uploader.c.a(event, 1, false);
+				Y1.l_2 initializer = (Y1.l_2) owner;
+				for (S1.i context : (Iterable<S1.i>) ((Z1.g_2) initializer.b).c(new V2.e(22))) {
+					initializer.c.a(context, 1, false);
 				}
 				output = null;
 				break;
@@ -212,9 +212,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 				SQLiteDatabase database = store.a();
 				database.beginTransaction();
 
-				V1.a_2 dropped;
+				V1.a_2 metrics;
 				try {
-					dropped = (V1.a_2) Z1.g_2.j(
+					metrics = (V1.a_2) Z1.g_2.j(
 						database.rawQuery(
 							"SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
 							new String[0]
@@ -230,7 +230,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 				} finally {
 					database.endTransaction();
 				}
-				output = dropped;
+				output = metrics;
 				break;
 			}
 			case 22: {
@@ -320,7 +320,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 	}
 
 	@Override
-	public Object g() {
+	public Object construct() {
 		Object owner = target;
 		Object instance;
 		// Kind 10 calls a no-args constructor. Every other kind delegates creation to Gson's UnsafeAllocator.
@@ -359,7 +359,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 		Q1.c_2 backend = (Q1.c_2) target;
 
 		String tag = k3.b_2.X("CctTransportBackend");
-		boolean loggable = Log.isLoggable(tag, 4);
+		boolean loggable = Log.isLoggable(tag, Log.INFO);
 		URL url = (URL) request.q;
 		if (loggable) {
 			Log.i(tag, String.format("Making request to: %s", url));
@@ -394,23 +394,22 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 			jsonEncoder.b.flush();
 		} catch (ConnectException | UnknownHostException e) {
 			k3.b_2.P("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-			return new Q1.b_2(500, null, 0L);
+			return new Q1.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
 		} catch (r3.b_2 | IOException e) {
 			k3.b_2.P("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-			return new Q1.b_2(400, null, 0L);
+			return new Q1.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
 		}
 
 		int responseCode = connection.getResponseCode();
-		Integer code = responseCode;
 		String statusTag = k3.b_2.X("CctTransportBackend");
-		if (Log.isLoggable(statusTag, 4)) {
-			Log.i(statusTag, String.format("Status Code: %d", code));
+		if (Log.isLoggable(statusTag, Log.INFO)) {
+			Log.i(statusTag, String.format("Status Code: %d", responseCode));
 		}
 
 		k3.b_2.F("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
 		k3.b_2.F("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
 		boolean redirect;
-		if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+		if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != 307) {
 			redirect = false;
 		} else {
 			redirect = true;
@@ -419,7 +418,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 		if (redirect) {
 			String location = connection.getHeaderField("Location");
 			return new Q1.b_2(responseCode, new URL(location), 0L);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			return new Q1.b_2(responseCode, null, 0L);
 		} else {
 			try (InputStream inputStream = connection.getInputStream();
@@ -437,7 +436,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 		// On API 25 and above, with bit 1 of flags set, permission is requested before the content
 		// is used. If that fails, the call returns false. The caller's opts bundle is copied
 		// rather than modified.
-		if (sdkInt >= 25 && (flags & 1) != 0) {
+		if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			try {
 				((G.h_2) inputContent.q).p();
 			} catch (Exception e) {
@@ -459,13 +458,13 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 		ClipData clip = new ClipData(((G.h_2) inputContent.q).i(), new ClipData.Item((content = (G.h_2) inputContent.q).m()));
 
 		E.d_2 builder;
-		if (sdkInt >= 31) {
-			builder = new B1.e(clip, 2);
+		if (sdkInt >= Build.VERSION_CODES.S) {
+			builder = new B1.e(clip, ContentInfo.SOURCE_INPUT_METHOD);
 		} else {
 			E.e compatBuilder = new E.e();
 			builder = compatBuilder;
 			compatBuilder.q = clip;
-			compatBuilder.r = 2;
+			compatBuilder.r = ContentInfo.SOURCE_INPUT_METHOD;
 		}
 
 		builder.l(content.w());
@@ -583,9 +582,9 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, L
 							}
 
 							String[] permissions;
-							if (sdkInt >= 34) {
+							if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 								permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
-							} else if (sdkInt >= 33) {
+							} else if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
 								permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
 							} else {
 								permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

@@ -27,7 +27,6 @@ import audioswitch.WiredDevice;
 import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import ir.pushcut.pushcut_client.MainActivity;
 import ir.pushcut.pushcut_client.RoomNotificationActionReceiver;
 
 import java.io.File;
@@ -45,6 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -107,15 +107,15 @@ public final class ActionRunnable implements Runnable {
             }
             case 4: {
                 final S_2 owner = (S_2)this.target;
-                final e0.c_2 payload = (e0.c_2)this.argument;
+                final e0.c_2 counters = (e0.c_2)this.argument;
                 owner.getClass();
-                synchronized(payload){}
+                synchronized(counters){}
                 final e0.y component = owner.b;
                 final String ignored = Z.O_2.a_3;
                 final e0.D_2 player = component.p;
                 final f0.e eventHandler = player.s;
-                final f0.a_2 eventData = eventHandler.I((u0.C_2)eventHandler.d.t);
-                eventHandler.L(eventData, 1020, new e0.q_2(eventData, payload, 9));
+                final f0.a_2 eventTime = eventHandler.I((u0.C_2)eventHandler.d.t);
+                eventHandler.L(eventTime, 1020, new e0.q_2(eventTime, counters, 9));
                 // player.P is cleared after the event is sent. Mode 3 is what sets it.
                 player.P = null;
                 return;
@@ -133,21 +133,21 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final L2.i callback = (L2.i)this.argument;
-                final F3.t_2 task = (F3.t_2)this.target;
+                final L2.i completion = (L2.i)this.argument;
+                final F3.t_2 callable = (F3.t_2)this.target;
 
-                // Only an Exception reaches callback.a. An Error thrown by task.a() leaves run()
+                // Only an Exception reaches completion.a. An Error thrown by callable.a() leaves run()
                 // uncaught.
                 try {
-                    callback.b(task.a());
+                    completion.b(callable.a());
                 } catch (Exception error) {
-                    callback.a(error);
+                    completion.a(error);
                 }
 
                 return;
             }
             case 8: {
-                ((app.bridge.ChannelResult)this.target).success((LinkedHashMap) this.argument);
+                ((app.bridge.ChannelResult)this.target).success(this.argument);
                 return;
             }
             case 9: {
@@ -163,13 +163,13 @@ public final class ActionRunnable implements Runnable {
 
                 Object devices;
                 if(audioSwitch != null) {
-                    final Iterable available = CollectionsKt.toList(audioSwitch.availableDevices);
+                    final List<AudioDevice> available = CollectionsKt.toList(audioSwitch.availableDevices);
                     final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(available, 10));
                     devices = list;
 
                     // One map per device, in the switch's order. A device class not
                     // tested below is reported as "automatic".
-                    for(AudioDevice device : (Iterable<AudioDevice>)available) {
+                    for(AudioDevice device : available) {
                         String id;
                         if(device instanceof SpeakerDevice) {
                             id = "speaker";
@@ -199,12 +199,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 11: {
-                int ignoredState = MainActivity.NONE;
                 ((B4.k_2)this.target).success((byte[])this.argument);
                 return;
             }
             case 12: {
-                int ignoredState = MainActivity.NONE;
                 final String message = ((Exception)this.argument).getMessage();
                 ((B4.k_2)this.target).error("content", message, null);
                 return;
@@ -222,12 +220,11 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 14: {
-                final int ignoredState = RoomNotificationActionReceiver.NONE;
                 final app.channel.RemoteInputChannel channel = RoomNotificationActionReceiver.channel;
                 final String roomId = (String)this.target;
                 // With no channel the action is dropped without any error.
                 if(channel != null) {
-                    channel.invoke("action", MapsKt.mapOf(new Pair("roomId", roomId), new Pair("action", (String) this.argument)), null);
+                    channel.invoke("action", MapsKt.mapOf(new Pair("roomId", roomId), new Pair("action", this.argument)), null);
                 }
 
                 return;
@@ -250,7 +247,7 @@ public final class ActionRunnable implements Runnable {
                             final long length = videoFile.length();
                             // A Java array is indexed by int, so a file longer than
                             // Integer.MAX_VALUE bytes cannot be held.
-                            if(length > 2147483647L) {
+                            if(length > Integer.MAX_VALUE) {
                                 throw new OutOfMemoryError("File " + videoFile + " is too big (" + length + " bytes) to fit in memory.");
                             }
 
@@ -284,7 +281,7 @@ public final class ActionRunnable implements Runnable {
                                 if(extraByte != -1) {
                                     final C4.w_2 extra = new C4.w_2(8193);
                                     extra.write(extraByte);
-                                    ByteStreamsKt.copyTo(stream, extra, 8192);
+                                    ByteStreamsKt.copyTo(stream, extra, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                     final int total = extra.size() + size;
                                     // If the int sum overflows, the total shows up as negative.
                                     if(total < 0) {
@@ -362,9 +359,9 @@ public final class ActionRunnable implements Runnable {
                 monitor.getClass();
                 final IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                final K4.g_2 callback = new K4.g_2(1, monitor);
+                final K4.g_2 receiver = new K4.g_2(1, monitor);
                 // Each run registers a new receiver for connectivity changes.
-                context.registerReceiver(callback, filter);
+                context.registerReceiver(receiver, filter);
                 return;
             }
             case 22: {
@@ -447,7 +444,7 @@ public final class ActionRunnable implements Runnable {
                                     break resolved;
                                 // Below API 29 this subtype leaves the switch and ends at 0.
                                 case 20:
-                                    if(Build.VERSION.SDK_INT >= 29) {
+                                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         break resolved;
                                     }
                                     break;
@@ -465,7 +462,7 @@ public final class ActionRunnable implements Runnable {
                 // On API 31 and above a 5 is not reported here. A callback is registered on
                 // monitor.a and unregistered right after, and only a RuntimeException from that
                 // reports 5 directly.
-                if(Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
                         final TelephonyManager telephony = (TelephonyManager)context.getSystemService("phone");
                         telephony.getClass();
@@ -569,7 +566,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Mode 29 and any unlisted mode end here.
             default: {
-                AudioSwitchManager.a((AudioSwitchManager)this.target, (Class) this.argument);
+                AudioSwitchManager.selectAudioOutput((AudioSwitchManager)this.target, (Class) this.argument);
                 return;
             }
         }
