@@ -85,8 +85,8 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
             }
             // Video clip transform
             0 -> {
-                val call_ = activity.mediaSession
-                if (call_ != null && call.a == "transform") {
+                val transform = activity.videoTransform
+                if (transform != null && call.a == "transform") {
                     val path = call.a<String>("path")
                     val startMs = call.a<Number>("startMs")?.toLong() ?: 0L
                     val endMs = call.a<Number>("endMs")?.toLong() ?: 0L
@@ -100,7 +100,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     }
                     // Only one transform may run at a time per session; s stays non-null until the
                     // transformer is cleared, so a second request is refused instead of queued.
-                    if (call_.s != null) {
+                    if (transform.s != null) {
                         result.error("video_busy", "Another video is being prepared", null)
                         return
                     }
@@ -112,7 +112,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         result.error("video_drawing", error.message, null)
                         return
                     }
-                    val me = call_.q as MainActivity
+                    val me = transform.q as MainActivity
                     // A random UUID name keeps concurrent or repeated exports from overwriting
                     // each other in the cache directory.
                     val out = File(me.cacheDir, "pushcut-${java.util.UUID.randomUUID()}.mp4")
@@ -151,7 +151,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     edit.f = audio
                     val composition = o1.A_2(edit)
                     val active = s0_2(me)
-                    val pending = PendingRequest(call_, out, result as B4.k_2)
+                    val pending = PendingRequest(transform, out, result as B4.k_2)
                     active.i.a(pending)
                     // Video and audio MIME types are only set when compressing; otherwise the
                     // builder keeps whatever the existing request carries.
@@ -184,14 +184,14 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     )
                     // The transformer is stored before starting so the busy check above sees it
                     // even if completion callbacks arrive quickly.
-                    call_.s = transformer
+                    transform.s = transformer
                     try {
                         transformer.d(composition, out.absolutePath)
                     } catch (error: Exception) {
                         // If starting throws, the busy slot and the partial output file are
                         // released here, so the next request is not blocked and no stale file is
                         // left in the cache.
-                        call_.s = null
+                        transform.s = null
                         out.delete()
                         result.error("video_transform", error.message, null)
                     }
@@ -224,9 +224,9 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         }
                         // A save still waiting on the picker is answered false before being
                         // replaced, so its caller is never left without a reply.
-                        activity.pendingImagePick?.let { (it.result as B4.k_2).success(false) }
+                        activity.pendingSaveAs?.let { (it.result as B4.k_2).success(false) }
                         val sink = result as B4.k_2
-                        activity.pendingImagePick = PendingCall(27, bytes, sink)
+                        activity.pendingSaveAs = PendingCall(27, bytes, sink)
                         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                             addCategory(Intent.CATEGORY_OPENABLE)
                             type = call.a<String>("mime") ?: "application/octet-stream"
@@ -239,7 +239,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         } catch (e: Exception) {
                             // When no picker can be launched the pending save is cleared so the
                             // next call is not answered as a replaced request.
-                            activity.pendingImagePick = null
+                            activity.pendingSaveAs = null
                             sink.error("picker", e.message, null)
                         }
                     }
@@ -272,10 +272,10 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                 // pending.
                 if (Build.VERSION.SDK_INT < 31 || PermissionChecks.check(activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     result.success(false)
-                } else if (activity.pendingSecondPermission != null) {
+                } else if (activity.pendingBluetoothPermission != null) {
                     result.success(false)
                 } else {
-                    activity.pendingSecondPermission = result as B4.k_2
+                    activity.pendingBluetoothPermission = result as B4.k_2
                     z2.e.I(activity, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 7303)
                 }
             }
@@ -290,8 +290,8 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         } else {
                             // A newer notification permission request supersedes an older one,
                             // which is answered false first.
-                            activity.pendingFirstPermission?.success(false)
-                            activity.pendingFirstPermission = result as B4.k_2
+                            activity.pendingNotificationPermission?.success(false)
+                            activity.pendingNotificationPermission = result as B4.k_2
                             z2.e.I(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 7301)
                         }
                     }

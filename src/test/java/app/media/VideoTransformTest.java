@@ -49,9 +49,9 @@ public class VideoTransformTest {
         dart.video(path, "200", "100", null);
         DartSide.Reply reply = dart.send(CHANNEL, "transform",
                 Map.of("path", path, "startMs", 0, "endMs", 900, "compress", true, "outputHeight", 50, "drawing", List.of(DOT)));
-        t0_2 transformer = (t0_2) dart.activity.mediaSession.s;
+        t0_2 transformer = (t0_2) dart.activity.videoTransform.s;
         dart.await(reply);
-        assertNull(dart.activity.mediaSession.s);
+        assertNull(dart.activity.videoTransform.s);
         assertArrayEquals(new String[0], dart.activity.getCacheDir().list());
         Bitmap frame = ((StrokeRenderer) ((d0_2) transformer.composition.sequences.get(0).get(0).f.b.get(1)).a.get(0)).bitmap;
         assertEquals(100, frame.getWidth());
@@ -67,7 +67,7 @@ public class VideoTransformTest {
         assertEquals("video_drawing", code(List.of(Map.of("color", 1, "width", 0.1, "points", List.of())), path, 900));
         assertEquals("video_drawing", code(List.of(Map.of("color", 1, "width", 0.1, "points", List.of(Map.of("x", 1)))), path, 900));
         assertEquals("video_drawing", code(List.of(DOT, "stroke"), path, 900));
-        assertNull(dart.activity.mediaSession.s);
+        assertNull(dart.activity.videoTransform.s);
     }
 
     /** One transform at a time; every failure answers and frees the slot. */
@@ -81,7 +81,7 @@ public class VideoTransformTest {
         assertEquals("video_transform", code(List.of(), path + ".gone", 900));
         // An empty output.
         assertEquals("video_empty", code(List.of(), clip(new byte[0]), 900));
-        assertNull(dart.activity.mediaSession.s);
+        assertNull(dart.activity.videoTransform.s);
         // An output that cannot be opened fails the start.
         File cache = dart.activity.getCacheDir();
         for (File file : cache.listFiles()) {
@@ -90,6 +90,6 @@ public class VideoTransformTest {
         cache.delete();
         cache.createNewFile();
         assertEquals("video_transform", code(List.of(), path, 900));
-        assertNull(dart.activity.mediaSession.s);
+        assertNull(dart.activity.videoTransform.s);
     }
 }

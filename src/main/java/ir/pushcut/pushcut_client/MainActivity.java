@@ -41,13 +41,13 @@ public class MainActivity extends Activity {
 
     public final EngineHandle engine = new EngineHandle();
     /** Keeps this activity in q and the running video transformer in s. */
-    public final q_2 mediaSession = new q_2(0, this, null, null);
+    public final q_2 videoTransform = new q_2(0, this, null, null);
     /** A save-as waiting for the document picker (request 7302). */
-    public PendingCall pendingImagePick;
+    public PendingCall pendingSaveAs;
     /** The notification permission request waiting for its result (request 7301). */
-    public k_2 pendingFirstPermission;
+    public k_2 pendingNotificationPermission;
     /** The Bluetooth permission request waiting for its result (request 7303). */
-    public k_2 pendingSecondPermission;
+    public k_2 pendingBluetoothPermission;
     /** The URL the app was opened with, handed out once. */
     public String pendingActionUrl;
     public ChatGalleryChannel chatGallery;
@@ -107,12 +107,12 @@ public class MainActivity extends Activity {
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
-        if (requestCode == 7301 && pendingFirstPermission != null) {
-            pendingFirstPermission.success(granted);
-            pendingFirstPermission = null;
-        } else if (requestCode == 7303 && pendingSecondPermission != null) {
-            pendingSecondPermission.success(granted);
-            pendingSecondPermission = null;
+        if (requestCode == 7301 && pendingNotificationPermission != null) {
+            pendingNotificationPermission.success(granted);
+            pendingNotificationPermission = null;
+        } else if (requestCode == 7303 && pendingBluetoothPermission != null) {
+            pendingBluetoothPermission.success(granted);
+            pendingBluetoothPermission = null;
         } else if (requestCode == 7304 && chatGallery.pendingResult != null) {
             chatGallery.pendingResult.success(chatGallery.getPermissionState());
             chatGallery.pendingResult = null;
@@ -125,11 +125,11 @@ public class MainActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        PendingCall pending = pendingImagePick;
+        PendingCall pending = pendingSaveAs;
         if (requestCode != 7302 || pending == null) {
             return;
         }
-        pendingImagePick = null;
+        pendingSaveAs = null;
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             new Thread(new MultiTaskRunner(this, data.getData(), pending, 7)).start();
         } else {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A holder of up to three values whose meaning depends on kind; the activity's media session keeps
+ * A holder of up to three values whose meaning depends on kind; the activity's video transform keeps
  * the activity in q and the running video transformer in s.
  */
 public final class q_2 {
