@@ -129,10 +129,9 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     Preconditions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L)
                     cb.b = endUs
                     val clip = y(cb)
-                    val rawUri = path
-                    val src = android.net.Uri.parse(rawUri)
+                    val src = android.net.Uri.parse(path)
                     val media = C_2(
-                        if (src?.scheme?.isNotBlank() == true) src else android.net.Uri.fromFile(File(rawUri)), null, null,
+                        if (src?.scheme?.isNotBlank() == true) src else android.net.Uri.fromFile(File(path)), null, null,
                         Collections.emptyList(), ImmutableList.of(), -9223372036854775807L,
                     )
                     val item = F_2("", z_2(clip.a()), media, B_2(A_2()), W.I_2.C, D_2.a)
@@ -141,17 +140,17 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     // absent; -1 is passed for the other dimension.
                     if (compress) fx.add(f0_2(-1, height))
                     if (drawing.isNotEmpty()) fx.add(d0_2(ImmutableList.of(StrokeRenderer(drawing))))
-                    val audio = o1.F_2(emptyList(), fx)
+                    val effects = o1.F_2(emptyList(), fx)
                     val edit = o1.z_2()
                     edit.a = item
                     edit.d = if (media == null) -9223372036854775807L else O_2.T(media.e)
                     edit.e = -Integer.MAX_VALUE
                     edit.g = V.p
                     edit.h = ImmutableList.of()
-                    edit.f = audio
+                    edit.f = effects
                     val composition = o1.A_2(edit)
                     val active = s0_2(me)
-                    val pending = PendingRequest(transform, out, result as B4.k_2)
+                    val pending = PendingRequest(transform, out, result)
                     active.i.a(pending)
                     // Video and audio MIME types are only set when compressing; otherwise the
                     // builder keeps whatever the existing request carries.
@@ -210,8 +209,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     result.error("uri", "missing inserted content URI", null)
                     return
                 }
-                val sink = result as B4.k_2
-                Thread(MultiTaskRunner(uriString, activity, sink, 6)).start()
+                Thread(MultiTaskRunner(uriString, activity, result as B4.k_2, 6)).start()
             }
             // Opening and saving media
             4 -> {
@@ -225,8 +223,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         // A save still waiting on the picker is answered false before being
                         // replaced, so its caller is never left without a reply.
                         activity.pendingSaveAs?.let { (it.result as B4.k_2).success(false) }
-                        val sink = result as B4.k_2
-                        activity.pendingSaveAs = PendingCall(27, bytes, sink)
+                        activity.pendingSaveAs = PendingCall(27, bytes, result as B4.k_2)
                         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                             addCategory(Intent.CATEGORY_OPENABLE)
                             type = call.a<String>("mime") ?: "application/octet-stream"
@@ -240,7 +237,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                             // When no picker can be launched the pending save is cleared so the
                             // next call is not answered as a replaced request.
                             activity.pendingSaveAs = null
-                            sink.error("picker", e.message, null)
+                            result.error("picker", e.message, null)
                         }
                     }
                     "openMedia" -> try {
@@ -270,7 +267,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                 // Below API 31 the runtime permission does not exist, so the result is false,
                 // meaning no prompt was shown; the same answer is given when a request is already
                 // pending.
-                if (Build.VERSION.SDK_INT < 31 || PermissionChecks.check(activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecks.check(activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     result.success(false)
                 } else if (activity.pendingBluetoothPermission != null) {
                     result.success(false)
@@ -285,7 +282,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     "requestPermission" -> {
                         // Below API 33 notifications need no runtime permission, so the current
                         // enabled state is returned directly.
-                        if (Build.VERSION.SDK_INT < 33 || PermissionChecks.check(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionChecks.check(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                             result.success(E_2(activity).b.areNotificationsEnabled())
                         } else {
                             // A newer notification permission request supersedes an older one,
@@ -298,7 +295,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     "notificationsEnabled" -> result.success(E_2(activity).b.areNotificationsEnabled())
                     "openNotificationSettings" -> {
                         val intent =
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                                     .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.packageName)
                             } else {
@@ -355,7 +352,6 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
             // Keep-alive service and battery optimization
             else -> {
                 val ctx: Context = activity
-                val ctx_ = activity
                 when (call.a) {
                     "status" -> {
                         val state = KeepAliveService.state
@@ -365,7 +361,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         var groups = -1
                         var silenced = false
                         try {
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 val configs = (ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager).activeRecordingConfigurations
                                 groups = configs.size
                                 silenced = configs.any { it.isClientSilenced }
@@ -390,14 +386,14 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     }
                     "isBatteryExempt" -> {
                         val pm = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
-                        result.success(pm.isIgnoringBatteryOptimizations(ctx_.packageName))
+                        result.success(pm.isIgnoringBatteryOptimizations(ctx.packageName))
                     }
                     "requestBatteryExemption" -> {
                         try {
                             // Some devices lack the direct exemption prompt; the general settings
                             // screen is tried next, and if that also fails the call still succeeds
                             // silently.
-                            ctx.startActivity(Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:${ctx_.packageName}")))
+                            ctx.startActivity(Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:${ctx.packageName}")))
                         } catch (_: Exception) {
                             try {
                                 ctx.startActivity(Intent(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
