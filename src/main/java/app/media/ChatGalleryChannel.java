@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.compat.PermissionChecks;
 import kotlin.Pair;
-import app.embedding.MessengerHost;
 import app.engine.EngineHandle;
 import kotlin.jvm.internal.Intrinsics;
 import app.runnables.ActionDispatcher;
@@ -45,38 +44,38 @@ public final class ChatGalleryChannel {
 
 	public ChatGalleryChannel(final MainActivity activity, final EngineHandle engine) {
 		this.activity = activity;
-		channel = new RemoteInputChannel((MessengerHost) engine.runtime.messenger, "ir.pushcut/chat-gallery");
+		channel = new RemoteInputChannel(engine.runtime.messenger, "ir.pushcut/chat-gallery");
 		channel.setHandler(new ActionDispatcher(16, this));
 	}
 
 	public final Map getPermissionState() {
-		final boolean full;
-		final boolean fallback;
+		final boolean imageGranted;
+		final boolean videoGranted;
 		final boolean limited;
 		// On Android 13+ images and videos are separate grants, and on 14+ a partial "selected
 		// photos" grant can exist alongside them.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			full = PermissionChecks.check(activity, "android.permission.READ_MEDIA_IMAGES")
+			imageGranted = PermissionChecks.check(activity, "android.permission.READ_MEDIA_IMAGES")
 					== PackageManager.PERMISSION_GRANTED;
-			fallback = PermissionChecks.check(activity, "android.permission.READ_MEDIA_VIDEO")
+			videoGranted = PermissionChecks.check(activity, "android.permission.READ_MEDIA_VIDEO")
 					== PackageManager.PERMISSION_GRANTED;
 			limited = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
 					PermissionChecks.check(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
 							== PackageManager.PERMISSION_GRANTED;
 		} else {
-			full = PermissionChecks.check(activity, "android.permission.READ_EXTERNAL_STORAGE")
+			imageGranted = PermissionChecks.check(activity, "android.permission.READ_EXTERNAL_STORAGE")
 					== PackageManager.PERMISSION_GRANTED;
 			// Before Android 13 one storage permission covers both kinds, so the two flags always
 			// agree and "limited" reports false.
-			fallback = full;
+			videoGranted = imageGranted;
 			limited = false;
 		}
 		// Any one grant counts as access, including a partial selection.
-		final boolean permitted = full || fallback || limited;
+		final boolean permitted = imageGranted || videoGranted || limited;
 		// "limited" is true unless both the image and video grants are held, so it is also true
 		// when nothing is granted at all.
 		return MapsKt.mapOf(new Pair[] { new Pair("granted", permitted),
-				new Pair("limited", !full || !fallback) });
+				new Pair("limited", !imageGranted || !videoGranted) });
 	}
 
 	/**

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import app.bridge.ChannelResult;
 import app.channel.RemoteInputChannel;
 import app.compat.PermissionChecks;
-import app.embedding.MessengerHost;
 import app.engine.EngineHandle;
 import app.runnables.ActionDispatcher;
 
@@ -40,7 +39,7 @@ public final class GallerySaver {
 
 	public GallerySaver(final MainActivity activity, final EngineHandle engine) {
 		this.activity = activity;
-		channel = new RemoteInputChannel((MessengerHost) engine.runtime.messenger, "ir.pushcut/media-save");
+		channel = new RemoteInputChannel(engine.runtime.messenger, "ir.pushcut/media-save");
 		channel.setHandler(new ActionDispatcher(18, this));
 	}
 

@@ -37,8 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.CastSessionListener;
 
-import app.embedding.MessengerHost;
-
 import remote.LoadMediaRequest;
 import h2.h_2;
 
@@ -87,7 +85,7 @@ public final class VideoCastManager {
 
     public VideoCastManager(MainActivity context, EngineHandle engine) {
         this.activity = context;
-        this.channel = new RemoteInputChannel((MessengerHost) engine.runtime.messenger, "ir.pushcut/video-cast");
+        this.channel = new RemoteInputChannel(engine.runtime.messenger, "ir.pushcut/video-cast");
         this.handler = new Handler(Looper.getMainLooper());
         this.lastLoadArgs = MapsKt.emptyMap();
         this.timeoutTask = new ReleaseTask(this, 0);
