@@ -23,8 +23,8 @@ public final class PendingRequest implements ExportListener {
     public final File file;
     public final ChannelResult callback;
 
-    public PendingRequest(q_2 mediaProjection, File file, ChannelResult channelResult) {
-        this.session = mediaProjection;
+    public PendingRequest(q_2 session, File file, ChannelResult channelResult) {
+        this.session = session;
         this.file = file;
         this.callback = channelResult;
 
