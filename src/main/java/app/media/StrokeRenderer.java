@@ -2,6 +2,7 @@ package app.media;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -31,7 +32,7 @@ public final class StrokeRenderer extends BitmapSource {
     public StrokeRenderer(ArrayList strokes) {
         this.strokes = strokes;
         this.enabled = true;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStyle(Paint.Style.STROKE);
@@ -51,29 +52,28 @@ public final class StrokeRenderer extends BitmapSource {
 
         Canvas canvas = this.canvas;
         // Clears to transparent so strokes from the previous frame do not remain.
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         Iterator strokeIterator = strokes.iterator();
 
         while (strokeIterator.hasNext()) {
             Object elem = strokeIterator.next();
             DrawingStroke locStroke = (DrawingStroke) elem;
-            Paint locPiant = paint;
-            locPiant.setColor(locStroke.color);
+            paint.setColor(locStroke.color);
             float minDimen = Math.min(canvas.getWidth(), canvas.getHeight());
             // Stroke width is relative to the shorter side, e.g. 0.01 on a 1080x1920 canvas gives
             // 10.8 px.
             float locWidth = locStroke.width * minDimen;
-            locPiant.setStrokeWidth(locWidth);
+            paint.setStrokeWidth(locWidth);
             ArrayList strokePoints = locStroke.points;
             // A single point would draw nothing as a path, so it is drawn as a filled dot whose
             // diameter is the stroke width, and the style is then restored.
             if (strokePoints.size() == 1) {
-                locPiant.setStyle(Paint.Style.FILL);
+                paint.setStyle(Paint.Style.FILL);
                 float startX = ((DrawingPoint) CollectionsKt.first(strokePoints)).x * canvas.getWidth();
                 float startY = ((DrawingPoint) CollectionsKt.first(strokePoints)).y * canvas.getHeight();
-                canvas.drawCircle(startX, startY, locPiant.getStrokeWidth() / 2, locPiant);
-                locPiant.setStyle(Paint.Style.STROKE);
+                canvas.drawCircle(startX, startY, paint.getStrokeWidth() / 2, paint);
+                paint.setStyle(Paint.Style.STROKE);
             } else {
                 Path path = new Path();
                 // An empty point list throws here, so every stroke needs at least one point.
@@ -82,29 +82,28 @@ public final class StrokeRenderer extends BitmapSource {
                 path.moveTo(startX, startY);
                 // All points after the first one
                 int restCount = strokePoints.size() - 1;
-                List translatories;
+                List laterPoints;
                 if (restCount <= 0) {
-                    translatories = CollectionsKt.emptyList();
+                    laterPoints = CollectionsKt.emptyList();
                 } else if (restCount == 1) {
-                    translatories = CollectionsKt.listOf(CollectionsKt.last(strokePoints));
+                    laterPoints = CollectionsKt.listOf(CollectionsKt.last(strokePoints));
                 } else {
                     ArrayList rest = new ArrayList(restCount);
                     int size = strokePoints.size();
                     for (int i = 1; i < size; i++) {
                         rest.add(strokePoints.get(i));
                     }
-                    translatories = rest;
+                    laterPoints = rest;
                 }
 
-                Iterator iterator = translatories.iterator();
+                Iterator iterator = laterPoints.iterator();
                 while (iterator.hasNext()) {
-                    Object pointy = iterator.next();
-                    DrawingPoint point = (DrawingPoint) pointy;
+                    DrawingPoint point = (DrawingPoint) iterator.next();
                     float pointX = point.x * canvas.getWidth();
                     float pointY = point.y * canvas.getHeight();
                     path.lineTo(pointX, pointY);
                 }
-                canvas.drawPath(path, locPiant);
+                canvas.drawPath(path, paint);
             }
         }
         return this.bitmap;
