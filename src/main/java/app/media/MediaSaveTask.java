@@ -43,7 +43,7 @@ public final class MediaSaveTask implements Runnable {
                         throw new IllegalStateException("Gallery closed");
                     }
                     // API 29 is Android 10, where MediaStore with RELATIVE_PATH becomes available.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         saver.saveToMediaStore(fileName, mimeType, bytes);
                     } else {
                         saver.saveToPictures(fileName, mimeType, bytes);

@@ -47,13 +47,13 @@ public final class MediaTask implements Callable {
         try {
             switch (kind) {
                 case 0:
-                    return run2(this.source, this.request);
+                    return list(this.source, this.request);
                 case 1:
-                    return run(this.source, this.request);
+                    return thumbnail(this.source, this.request);
                 case 2:
-                    return run3(this.source, this.request);
+                    return read(this.source, this.request);
                 default:
-                    return run4(this.source, this.request);
+                    return readVideo(this.source, this.request);
             }
         } catch (Throwable thrown) {
             // Checked exceptions escape call unchanged rather than wrapped.
@@ -64,7 +64,7 @@ public final class MediaTask implements Callable {
     /**
      * Returns one page of images and videos, newest first, plus whether another page exists.
      */
-    private static Map run2(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+    private static Map list(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
         Intrinsics.checkNotNull(methodCall);
         // Without granted permission an empty page is returned instead of an error.
         if (!Intrinsics.areEqual(channel.getPermissionState().get("granted"), Boolean.TRUE)) {
@@ -81,10 +81,10 @@ public final class MediaTask implements Callable {
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String[] strArr = {"_id", "media_type", "_display_name", "mime_type", "_size", "duration"};
         StringBuilder sb = new StringBuilder("media_type IN (?,?)");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             sb.append(" AND is_pending=0");
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             sb.append(" AND is_trashed=0");
         }
         String sb2 = sb.toString();
@@ -95,7 +95,7 @@ public final class MediaTask implements Callable {
         Cursor mediaCursor;
         // From API 26 limit and offset go through query-arg bundles; older versions append them to
         // the sort order string.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Bundle bundle = new Bundle();
             bundle.putString("android:query-arg-sql-selection", sb2);
             bundle.putStringArray("android:query-arg-sql-selection-args", strArr2);
@@ -177,18 +177,18 @@ public final class MediaTask implements Callable {
     /**
      * Returns a 240x240-class JPEG thumbnail at quality 75, or null when none can be made.
      */
-    private static byte[] run(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+    private static byte[] thumbnail(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
         Intrinsics.checkNotNull(methodCall);
         Uri parseMediaUri = ChatGalleryChannel.parseMediaUri(methodCall);
         ContentResolver contentResolver = channel.activity.getContentResolver();
         Bitmap bitmap;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bitmap = contentResolver.loadThumbnail(parseMediaUri, new Size(240, 240), null);
         } else {
             long parseId = ContentUris.parseId(parseMediaUri);
             // Before API 29 the second path segment decides between video and image thumbnails;
             // kind 1 is MINI_KIND.
-            bitmap = Intrinsics.areEqual(parseMediaUri.getPathSegments().get(1), "video") ? MediaStore.Video.Thumbnails.getThumbnail(contentResolver, parseId, 1, null) : MediaStore.Images.Thumbnails.getThumbnail(contentResolver, parseId, 1, null);
+            bitmap = Intrinsics.areEqual(parseMediaUri.getPathSegments().get(1), "video") ? MediaStore.Video.Thumbnails.getThumbnail(contentResolver, parseId, MediaStore.Video.Thumbnails.MINI_KIND, null) : MediaStore.Images.Thumbnails.getThumbnail(contentResolver, parseId, MediaStore.Images.Thumbnails.MINI_KIND, null);
         }
         if (bitmap == null) {
             return null;
@@ -214,7 +214,7 @@ public final class MediaTask implements Callable {
         }
     }
 
-    private static byte[] run3(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+    private static byte[] read(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
         Intrinsics.checkNotNull(methodCall);
         return channel.readMedia(methodCall);
     }
@@ -222,7 +222,7 @@ public final class MediaTask implements Callable {
     /**
      * Only URIs whose second path segment is "video" are accepted.
      */
-    private static Map run4(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
+    private static Map readVideo(ChatGalleryChannel channel, o_2 methodCall) throws Throwable {
         Intrinsics.checkNotNull(methodCall);
         if (!Intrinsics.areEqual(ChatGalleryChannel.parseMediaUri(methodCall).getPathSegments().get(1), "video")) {
             throw new IllegalArgumentException("Not a video");
