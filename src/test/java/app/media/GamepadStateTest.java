@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class CodeFlagsTest {
+public class GamepadStateTest {
     @Test
     public void negativeMaximumReadsAsZero() {
-        CodeFlags flags = new CodeFlags();
+        GamepadState flags = new GamepadState();
         flags.maxima[4] = -3;
-        assertEquals(0, flags.firstSetMax());
+        assertEquals(0, flags.leftTrigger());
     }
 }

@@ -8,9 +8,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class CodeFlags {
+public final class GamepadState {
     /**
-     * A code in either of these sets lifts firstSetMax or secondSetMax to 0xFF.
+     * A code in either of these sets lifts leftTrigger or rightTrigger to 0xFF.
      */
     public static final Set firstCodes = SetsKt.setOf(new Integer[] { Integer.valueOf(0x68), Integer.valueOf(0xc2) });
     public static final Set secondCodes = SetsKt.setOf(new Integer[] { Integer.valueOf(0x69), Integer.valueOf(0xc3) });
@@ -69,10 +69,10 @@ public final class CodeFlags {
      * Bits 0x10000 and 0x20000 sit above every bit in flagMap, so they never clash with a mapped
      * flag.
      */
-    public final int allFlags() {
+    public final int buttons() {
         int flags = computeFlags();
-        if (firstSetMax() > 0) flags |= 0x10000;
-        if (secondSetMax() > 0) flags |= 0x20000;
+        if (leftTrigger() > 0) flags |= 0x10000;
+        if (rightTrigger() > 0) flags |= 0x20000;
         return flags;
     }
 
@@ -80,7 +80,7 @@ public final class CodeFlags {
      * Uses maxima slot 4; at least 0xFF when any code is in firstCodes, otherwise the stored
      * maximum floored at 0.
      */
-    public final int firstSetMax() {
+    public final int leftTrigger() {
         int idx = 4;
         int base = maxima[idx];
         LinkedHashSet cs = codes;
@@ -95,9 +95,9 @@ public final class CodeFlags {
     }
 
     /**
-     * Same rule as firstSetMax but with maxima slot 5 and secondCodes.
+     * Same rule as leftTrigger but with maxima slot 5 and secondCodes.
      */
-    public final int secondSetMax() {
+    public final int rightTrigger() {
         int idx = 5;
         int base = maxima[idx];
         LinkedHashSet cs = codes;
