@@ -60,7 +60,7 @@ public final class VideoCastManager {
 
     public a_2 castContext;
 
-    public final QueueListener sessionListener;
+    public final QueueListener queueListener;
 
     public final CastSessionListener sessionManagerListener;
 
@@ -89,7 +89,7 @@ public final class VideoCastManager {
         this.handler = new Handler(Looper.getMainLooper());
         this.lastLoadArgs = MapsKt.emptyMap();
         this.timeoutTask = new ReleaseTask(this, 0);
-        this.sessionListener = new QueueListener(this);
+        this.queueListener = new QueueListener(this);
         this.sessionManagerListener = new CastSessionListener(27, this);
         this.channel.setHandler(new ActionDispatcher(19, this));
     }
@@ -100,7 +100,7 @@ public final class VideoCastManager {
      */
     public final void attachSession(c_2 session) {
         final h_2 previousClient = this.remoteMediaClient;
-        QueueListener listener = this.sessionListener;
+        QueueListener listener = this.queueListener;
         if (previousClient != null) {
             previousClient.removeListener(listener);
         }
@@ -153,7 +153,7 @@ public final class VideoCastManager {
         }
         h_2 client = this.remoteMediaClient;
         if (client != null) {
-            client.removeListener(this.sessionListener);
+            client.removeListener(this.queueListener);
         }
         a_2 castRuntime = this.castContext;
         if (castRuntime != null) {
