@@ -14,6 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         VideoCastManager manager = this.owner;
         // The 300 ms delay gives a result arriving after dismissal a chance to complete the call
         // before it is failed.
-        manager.handler.postDelayed(new ReleaseTask(manager, 1), 300L);
+        manager.handler.postDelayed(new FailPendingTask(manager, 1), 300L);
     }
 }

@@ -75,7 +75,7 @@ public final class VideoCastManager {
 
     public androidx.mediarouter.app.e dialog;
 
-    public final ReleaseTask timeoutTask;
+    public final FailPendingTask timeoutTask;
 
     /**
      * At most one reply is outstanding; completePending answers it and clears it, so later
@@ -88,7 +88,7 @@ public final class VideoCastManager {
         this.channel = new RemoteInputChannel(engine.runtime.messenger, "ir.pushcut/video-cast");
         this.handler = new Handler(Looper.getMainLooper());
         this.lastLoadArgs = MapsKt.emptyMap();
-        this.timeoutTask = new ReleaseTask(this, 0);
+        this.timeoutTask = new FailPendingTask(this, 0);
         this.queueListener = new QueueListener(this);
         this.sessionManagerListener = new CastSessionListener(27, this);
         this.channel.setHandler(new ActionDispatcher(19, this));

@@ -1,10 +1,10 @@
 package app.media;
 
-public final class ReleaseTask implements Runnable {
+public final class FailPendingTask implements Runnable {
     public final int kind;
     public final VideoCastManager owner;
 
-    public ReleaseTask(VideoCastManager owner, int kind) {
+    public FailPendingTask(VideoCastManager owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
