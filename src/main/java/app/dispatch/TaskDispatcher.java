@@ -17,7 +17,7 @@ import java.util.logging.Logger;
  * Holds the collaborators handed in at construction; every field is final, so references never
  * change after creation, though nothing here checks them for null.
  */
-public final class TaskDispatcher implements DeviceState {
+public final class TaskDispatcher implements Scheduler {
    /**
     * The logger is named after EventTransport rather than this class, so its output is filed under
     * that name.
