@@ -43,12 +43,12 @@ public class PrimitivesTest {
     }
 
     @Test
-    public void hexDigitsCoverDigitsAndBothCases() {
-        assertEquals(0, HexDigitTable.HEX_VALUES['0']);
-        assertEquals(11, HexDigitTable.HEX_VALUES['b']);
-        assertEquals(11, HexDigitTable.HEX_VALUES['B']);
-        assertEquals(35, HexDigitTable.HEX_VALUES['z']);
-        assertEquals(-1, HexDigitTable.HEX_VALUES['/']);
-        assertTrue(HexDigitTable.HEX_VALUES.length == 128);
+    public void asciiDigitsCoverDigitsAndBothCases() {
+        assertEquals(0, AsciiDigits.DIGIT_VALUES['0']);
+        assertEquals(11, AsciiDigits.DIGIT_VALUES['b']);
+        assertEquals(11, AsciiDigits.DIGIT_VALUES['B']);
+        assertEquals(35, AsciiDigits.DIGIT_VALUES['z']);
+        assertEquals(-1, AsciiDigits.DIGIT_VALUES['/']);
+        assertTrue(AsciiDigits.DIGIT_VALUES.length == 128);
     }
 }

@@ -5,9 +5,9 @@ import java.util.Arrays;
 /**
  * A single static lookup table indexed by ASCII code.
  */
-public abstract class HexDigitTable {
+public abstract class AsciiDigits {
     // Maps ASCII '0'-'9', 'A'-'Z' and 'a'-'z' to digit values 0-35; everything else is -1
-    public static final byte[] HEX_VALUES;
+    public static final byte[] DIGIT_VALUES;
 
     static {
         // 128 slots cover every ASCII code; callers must bound-check higher chars themselves.
@@ -22,6 +22,6 @@ public abstract class HexDigitTable {
             bArr[i2 + 65] = b;
             bArr[i2 + 97] = b;
         }
-        HEX_VALUES = bArr;
+        DIGIT_VALUES = bArr;
     }
 }
