@@ -2,7 +2,7 @@ package app.prefs
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-suspend fun EditFlagSetter(mutablePrefs: MutablePrefs, transform: suspend (MutablePrefs) -> Any?): MutablePrefs {
+suspend fun freezeTransformed(mutablePrefs: MutablePrefs, transform: suspend (MutablePrefs) -> Any?): MutablePrefs {
     // The cast fails unless transform returns a non-null MutablePrefs.
     val result = transform(mutablePrefs) as MutablePrefs
     // Mark the transformed preferences as frozen.
