@@ -21,7 +21,6 @@ public final class CastSessionListener implements SessionCallbacks {
 
     @Override
     public void onSessionStarted(c_2 session) {
-        VideoCastManager manager = this.manager;
         manager.attachSession(session);
         // The chooser is resolved and the load under way, so the chooser's dismissal cannot fail it.
         if (manager.pendingResult != null) {
