@@ -4,10 +4,6 @@ import kotlin.coroutines.CoroutineContext;
 import java.util.function.Function;
 import app.jobs.JobElement;
 
-import ir.pushcut.pushcut_client.RoomNotificationActionReceiver;
-
-import java.util.Arrays;
-
 /**
  * One mapper class serving two unrelated conversions selected by kind.
  */
@@ -24,9 +20,8 @@ public final class ByteHexMapper implements Function {
 			case 0:
 				Byte value = (Byte) obj;
 				value.byteValue();
-				int receiverCode = RoomNotificationActionReceiver.REQUEST_CODE;
 				// Kind 0 formats one byte as two lowercase hex digits, e.g. -1 gives "ff".
-				return String.format("%02x", Arrays.copyOf(new Object[] { value }, 1));
+				return String.format("%02x", value);
 			default:
 				CoroutineContext.Element element = (CoroutineContext.Element) obj;
 				boolean isJob = element instanceof JobElement;

@@ -15,8 +15,6 @@ import app.runnables.ActionRunnable;
  */
 public final class RoomNotificationActionReceiver extends BroadcastReceiver {
     public static final int NONE = 0;
-    /** The request code of the pending intents of room notification actions. */
-    public static final int REQUEST_CODE = 7402;
     /** The notifications channel; MainActivity sets it. */
     public static RemoteInputChannel channel;
 
