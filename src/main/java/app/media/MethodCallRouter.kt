@@ -327,7 +327,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                         // Token success and failure are delivered on the main executor, since the
                         // result sink must be answered on that thread.
                         task.d(mainExecutor) { token -> sink.success(token) }
-                        task.c(mainExecutor, B4.h_2(sink))
+                        task.c(mainExecutor, TokenTaskListener(sink))
                     }
                     "deleteToken" -> {
                         val instance = synchronized(FirebaseMessaging::class.java) {
@@ -344,7 +344,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                                 .apply { execute(F3.p(instance, source, 1)) }.shutdown()
                             task = source.a
                         }
-                        task.a(B4.h_2(result as B4.k_2))
+                        task.a(TokenTaskListener(result as B4.k_2))
                     }
                     else -> result.notImplemented()
                 }
