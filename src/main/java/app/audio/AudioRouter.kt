@@ -112,7 +112,7 @@ class AudioRouter(val appContext: Context){
      * @return a new [AudioSwitch] instance.
      * */
     fun createSwitch(s: SwitchSettings, devices: DeviceSnapshot): AudioSwitch{
-        val a = DeviceLogger(0)
+        val a = AudioFocusListener(0)
         val deviceOrder = devices.deviceOrder
         // API level 31 and up get ModernAudioSwitch; older releases get LegacyAudioSwitch with the
         // same device order.
