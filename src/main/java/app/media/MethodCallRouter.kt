@@ -107,7 +107,7 @@ class MethodCallRouter(val activity: MainActivity, val caseIndex: Int) : p {
                     // A malformed drawing list raises IllegalArgumentException, which is returned
                     // to the caller as video_drawing with its message.
                     val drawing = try {
-                        q_2.b0(call.a<List<Map<String, Any?>>>("drawing") ?: emptyList())
+                        q_2.readDrawing(call.a<List<Map<String, Any?>>>("drawing") ?: emptyList())
                     } catch (error: IllegalArgumentException) {
                         result.error("video_drawing", error.message, null)
                         return

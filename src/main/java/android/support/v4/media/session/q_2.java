@@ -34,7 +34,7 @@ public final class q_2 {
      * Reads the drawing sent with a transform: each stroke map holds an ARGB "color", a "width" as
      * a fraction of the shorter side, and "points" as maps of "x" and "y" fractions of the frame.
      */
-    public static ArrayList<DrawingStroke> b0(List<Map<String, Object>> drawing) {
+    public static ArrayList<DrawingStroke> readDrawing(List<Map<String, Object>> drawing) {
         ArrayList<DrawingStroke> strokes = new ArrayList<>();
         for (Object item : drawing) {
             Map<?, ?> stroke = item instanceof Map ? (Map<?, ?>) item : Map.of();
