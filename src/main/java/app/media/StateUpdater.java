@@ -12,8 +12,6 @@ import e0.D_2;
 import app.runnables.PlayerRelay;
 import app.session.SessionController;
 
-import ir.pushcut.pushcut_client.MainActivity;
-
 import java.io.IOException;
 
 /**
@@ -52,7 +50,6 @@ public final class StateUpdater implements Runnable {
 		Object target = this.target;
 		switch (this.kind) {
 			case 0:
-				int i = MainActivity.NONE;
 				PendingCall pending = (PendingCall) target;
 				// Answers the pending channel call exactly once: true on success or a "write"
 				// error otherwise.
