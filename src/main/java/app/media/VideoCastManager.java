@@ -37,8 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.CastSessionListener;
 
-import app.embedding.MessengerHost;
-
 import remote.LoadMediaRequest;
 import h2.h_2;
 
@@ -62,7 +60,7 @@ public final class VideoCastManager {
 
     public a_2 castContext;
 
-    public final QueueListener sessionListener;
+    public final QueueListener queueListener;
 
     public final CastSessionListener sessionManagerListener;
 
@@ -77,7 +75,7 @@ public final class VideoCastManager {
 
     public androidx.mediarouter.app.e dialog;
 
-    public final ReleaseTask timeoutTask;
+    public final FailPendingTask timeoutTask;
 
     /**
      * At most one reply is outstanding; completePending answers it and clears it, so later
@@ -87,11 +85,11 @@ public final class VideoCastManager {
 
     public VideoCastManager(MainActivity context, EngineHandle engine) {
         this.activity = context;
-        this.channel = new RemoteInputChannel((MessengerHost) engine.runtime.messenger, "ir.pushcut/video-cast");
+        this.channel = new RemoteInputChannel(engine.runtime.messenger, "ir.pushcut/video-cast");
         this.handler = new Handler(Looper.getMainLooper());
         this.lastLoadArgs = MapsKt.emptyMap();
-        this.timeoutTask = new ReleaseTask(this, 0);
-        this.sessionListener = new QueueListener(this);
+        this.timeoutTask = new FailPendingTask(this, 0);
+        this.queueListener = new QueueListener(this);
         this.sessionManagerListener = new CastSessionListener(27, this);
         this.channel.setHandler(new ActionDispatcher(19, this));
     }
@@ -102,7 +100,7 @@ public final class VideoCastManager {
      */
     public final void attachSession(c_2 session) {
         final h_2 previousClient = this.remoteMediaClient;
-        QueueListener listener = this.sessionListener;
+        QueueListener listener = this.queueListener;
         if (previousClient != null) {
             previousClient.removeListener(listener);
         }
@@ -155,7 +153,7 @@ public final class VideoCastManager {
         }
         h_2 client = this.remoteMediaClient;
         if (client != null) {
-            client.removeListener(this.sessionListener);
+            client.removeListener(this.queueListener);
         }
         a_2 castRuntime = this.castContext;
         if (castRuntime != null) {
