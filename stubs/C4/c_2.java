@@ -2,5 +2,5 @@
 package C4;
 
 public interface c_2 {
-    void f(Object reply);
+    void reply(Object reply);
 }

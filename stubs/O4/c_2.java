@@ -4,5 +4,5 @@ package O4;
 import android.view.View;
 
 public interface c_2 {
-    boolean c(View view);
+    boolean run(View view);
 }

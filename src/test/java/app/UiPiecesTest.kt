@@ -75,12 +75,12 @@ class UiPiecesTest {
     @Test
     fun keyReplyAndContent() {
         val key = ActionDispatcher(0, e0.q_2(W.p { reply.value = it }, null, 0))
-        key.f(JSONObject("{handled:true}"))
+        key.reply(JSONObject("{handled:true}"))
         assertEquals(true, reply.value)
-        key.f(JSONObject())
+        key.reply(JSONObject())
         assertEquals(false, reply.value)
         val match = ActionDispatcher(0, arrayOf(TextView::class.java))
-        assertEquals(listOf(true, false), listOf(match.c(EditText(ctx)), match.c(View(ctx))))
+        assertEquals(listOf(true, false), listOf(match.run(EditText(ctx)), match.run(View(ctx))))
         val info = InputContentInfo(Uri.parse("content://k"), ClipDescription("", arrayOf("image/gif")), null)
         val view = m.u_2(arrayOf("image/*"))
         val opts = Bundle()

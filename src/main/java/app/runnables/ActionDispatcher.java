@@ -161,7 +161,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 	}
 
 	@Override
-	public boolean c(View view) {
+	public boolean run(View view) {
 		// Returns true if the view is an instance of any class in the array. An empty array gives
 		// false.
 		boolean matches = false;
@@ -305,7 +305,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 	}
 
 	@Override
-	public void f(Object reply) {
+	public void reply(Object reply) {
 		e0.q_2 holder = (e0.q_2) target;
 		boolean handled = false;
 		if (reply != null) {
