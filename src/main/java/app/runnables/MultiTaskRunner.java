@@ -259,7 +259,7 @@ public final class MultiTaskRunner
                     Unit written = null;
                     if (openOutputStream != null) {
                         try {
-                            openOutputStream.write((byte[]) export.q);
+                            openOutputStream.write((byte[]) export.payload);
                         }
                         catch (final Throwable t) {
                             CloseableKt.closeFinally(openOutputStream, t);
