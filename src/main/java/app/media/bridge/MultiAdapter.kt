@@ -654,7 +654,7 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // The metadata bundle is copied, so later puts do not touch compat's bundle.
         val bundle = Bundle(compat.mBundle)
         target = bundle
-        q_2.P(bundle)
+        q_2.ensureClassLoader(bundle)
     }
 
     companion object {

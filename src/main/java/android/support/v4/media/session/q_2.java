@@ -58,7 +58,7 @@ public final class q_2 {
     }
 
     /** Gives a metadata bundle this class loader, so that it can unparcel the app's own values. */
-    public static void P(Bundle bundle) {
+    public static void ensureClassLoader(Bundle bundle) {
         if (bundle != null) {
             bundle.setClassLoader(q_2.class.getClassLoader());
         }
