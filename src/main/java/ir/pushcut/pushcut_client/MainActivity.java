@@ -33,7 +33,6 @@ import app.runnables.MultiTaskRunner;
  * and hands on what Android gives back to calls left waiting.
  */
 public class MainActivity extends Activity {
-    public static final int NONE = 0;
     /** The channels of MethodCallRouter's cases 0 to 6, in case order. */
     public static final String[] ROUTER_CHANNELS = { "ir.pushcut/video-transform", "ir.pushcut/bluetooth",
             "ir.pushcut/notifications", "ir.pushcut/inserted-content", "ir.pushcut/media-open",

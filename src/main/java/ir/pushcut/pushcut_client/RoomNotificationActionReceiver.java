@@ -14,7 +14,6 @@ import app.runnables.ActionRunnable;
  * "action", with the room id and the action, on the main thread.
  */
 public final class RoomNotificationActionReceiver extends BroadcastReceiver {
-    public static final int NONE = 0;
     /** The notifications channel; MainActivity sets it. */
     public static RemoteInputChannel channel;
 
