@@ -290,9 +290,9 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         return 0
     }
 
-    override public fun onOutputFrameRateChanged(volume: Float) {
+    override public fun onOutputFrameRateChanged(frameRate: Float) {
         val sinkHost = target as VideoSinkHost
-        val state = RateTask(this, volume, 0)
+        val state = RateTask(this, frameRate, 0)
         val executorService = sinkHost.executor
         executorService.execute(state)
     }
@@ -448,9 +448,9 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         // Do nothing.
     }
 
-    override fun onComplete(service_Descriptor: PendingResult?) {
+    override fun onComplete(task: PendingResult?) {
         val castManager = (target as SessionHolder).manager as SessionController
-        castManager.onTaskResult("joinApplication", service_Descriptor)
+        castManager.onTaskResult("joinApplication", task)
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
@@ -497,13 +497,13 @@ class MultiAdapter : PlatformRoles, FrameListener, SuccessListener, CompletionLi
         }
     }
 
-    override fun putString(put: String?, value: String?) {
+    override fun putString(key: String?, value: String?) {
         // Keys with a registered type must have type 1 to take a string; unknown keys are
         // accepted.
-        if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(put) && (MediaMetadataCompat.METADATA_KEYS_TYPE[put] as Int) != 1) {
-            throw IllegalArgumentException("The $put key cannot be used to put a String")
+        if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(key) && (MediaMetadataCompat.METADATA_KEYS_TYPE[key] as Int) != 1) {
+            throw IllegalArgumentException("The $key key cannot be used to put a String")
         }
-        (this.target as Bundle).putCharSequence(put, value)
+        (this.target as Bundle).putCharSequence(key, value)
     }
 
     override fun requiresSecureDecoder(mimeType: String?): Boolean {
