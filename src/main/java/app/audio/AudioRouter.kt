@@ -111,25 +111,25 @@ class AudioRouter(val appContext: Context){
      * created [AudioSwitch].
      * @return a new [AudioSwitch] instance.
      * */
-    fun createSwitch(s: SwitchSettings, devices: DeviceSnapshot): AudioSwitch{
-        val a = AudioFocusListener(0)
+    fun createSwitch(settings: SwitchSettings, devices: DeviceSnapshot): AudioSwitch{
+        val focusListener = AudioFocusListener(0)
         val deviceOrder = devices.deviceOrder
         // API level 31 and up get ModernAudioSwitch; older releases get LegacyAudioSwitch with the
         // same device order.
-        val switch: AudioSwitch = if (Build.VERSION.SDK_INT >= 31) {
+        val switch: AudioSwitch = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val logger = Logger(false)
             val audioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            val deviceManager = AudioDeviceManager(appContext, logger, audioManager, a)
+            val deviceManager = AudioDeviceManager(appContext, logger, audioManager, focusListener)
             // This handler uses the main looper, not handlerThread.
             val mainHandler = Handler(Looper.getMainLooper())
             val communicationHandler = CommunicationDeviceHandler(audioManager, mainHandler, logger)
-            ModernAudioSwitch(appContext, a, communicationHandler, logger, deviceOrder, deviceManager, 0)
+            ModernAudioSwitch(appContext, focusListener, communicationHandler, logger, deviceOrder, deviceManager, 0)
         } else {
-            LegacyAudioSwitch(appContext, false, a, deviceOrder)
+            LegacyAudioSwitch(appContext, false, focusListener, deviceOrder)
         }
 
         // Settings are copied onto the switch before the listener is registered.
-        applySettings(switch, s)
+        applySettings(switch, settings)
         switch.registerListener(AudioDeviceListener(0))
         return switch
     }
