@@ -1,16 +1,16 @@
-// Stand-in for the data transport's HTTP response: code a, redirect location b, next request wait c (ms).
+// Stand-in for the data transport's HTTP response: code, redirect location, next request wait (ms).
 package Q1;
 
 import java.net.URL;
 
 public final class b_2 {
-    public final int a;
-    public final URL b;
-    public final long c;
+    public final int code;
+    public final URL redirectUrl;
+    public final long nextRequestMillis;
 
-    public b_2(int a, URL b, long c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public b_2(int code, URL redirectUrl, long nextRequestMillis) {
+        this.code = code;
+        this.redirectUrl = redirectUrl;
+        this.nextRequestMillis = nextRequestMillis;
     }
 }

@@ -18,7 +18,7 @@ public final class c_2 implements T1.h_2 {
     }
 
     public S1.h_2 a(S1.h_2 event) {
-        HashMap<String, String> metadata = new HashMap<>(event.d);
+        HashMap<String, String> metadata = new HashMap<>(event.metadata);
         metadata.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
         metadata.put("model", Build.MODEL);
         metadata.put("hardware", Build.HARDWARE);
@@ -26,9 +26,9 @@ public final class c_2 implements T1.h_2 {
         metadata.put("product", Build.PRODUCT);
         metadata.put("manufacturer", Build.MANUFACTURER);
         metadata.put("fingerprint", Build.FINGERPRINT);
-        metadata.put("tz-offset", String.valueOf(TimeZone.getDefault().getOffset(event.b) / 1000));
+        metadata.put("tz-offset", String.valueOf(TimeZone.getDefault().getOffset(event.eventMillis) / 1000));
         metadata.put("locale", Locale.getDefault().getLanguage());
         metadata.put("country", Locale.getDefault().getCountry());
-        return new S1.h_2(event.a, event.b, event.c, metadata);
+        return new S1.h_2(event.transportName, event.eventMillis, event.payload, metadata);
     }
 }

@@ -4,15 +4,15 @@ package S1;
 import java.util.Map;
 
 public final class h_2 {
-    public final String a;
-    public final long b;
-    public final byte[] c;
-    public final Map<String, String> d;
+    public final String transportName;
+    public final long eventMillis;
+    public final byte[] payload;
+    public final Map<String, String> metadata;
 
-    public h_2(String a, long b, byte[] c, Map<String, String> d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public h_2(String transportName, long eventMillis, byte[] payload, Map<String, String> metadata) {
+        this.transportName = transportName;
+        this.eventMillis = eventMillis;
+        this.payload = payload;
+        this.metadata = metadata;
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the data transport's client metrics: app namespace q, window r ({start, end} ms),
-// dropped counts s (log source to reason to count), storage bytes t.
+// Stand-in for the data transport's client metrics: app namespace, window ({start, end} ms),
+// dropped counts (log source to reason to count), storage bytes.
 package V1;
 
 public final class a_2 {
     public static int e;
-    public final Object q, r, s, t;
+    public final Object appNamespace, window, droppedBySource, storageBytes;
 
-    public a_2(Object q, Object r, Object s, Object t) {
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
+    public a_2(Object appNamespace, Object window, Object droppedBySource, Object storageBytes) {
+        this.appNamespace = appNamespace;
+        this.window = window;
+        this.droppedBySource = droppedBySource;
+        this.storageBytes = storageBytes;
     }
 }

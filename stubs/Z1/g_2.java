@@ -72,10 +72,10 @@ public final class g_2 implements persistence.EventCache, sync.SyncListener {
     public void b(S1.i context, S1.h_2 event) {
         ContentValues row = new ContentValues();
         row.put("backend_name", context.a);
-        row.put("transport_name", event.a);
-        row.put("timestamp_ms", event.b);
-        row.put("payload", event.c);
-        row.put("metadata", new JSONObject(event.d).toString());
+        row.put("transport_name", event.transportName);
+        row.put("timestamp_ms", event.eventMillis);
+        row.put("payload", event.payload);
+        row.put("metadata", new JSONObject(event.metadata).toString());
         a().insert("events", null, row);
     }
 

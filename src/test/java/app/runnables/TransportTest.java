@@ -39,10 +39,10 @@ public class TransportTest {
 
     Map<Object, Object> drops() {
         V1.a_2 metrics = (V1.a_2) new ActionDispatcher(21, store).execute();
-        assertEquals(now, ((long[]) metrics.r)[1]);
-        seen.add(((long[]) metrics.r)[0] + "");
+        assertEquals(now, ((long[]) metrics.window)[1]);
+        seen.add(((long[]) metrics.window)[0] + "");
         Map<Object, Object> bySource = new HashMap<>();
-        for (Map.Entry<?, ?> entry : (List<Map.Entry<?, ?>>) metrics.s) bySource.put(entry.getKey(), entry.getValue());
+        for (Map.Entry<?, ?> entry : (List<Map.Entry<?, ?>>) metrics.droppedBySource) bySource.put(entry.getKey(), entry.getValue());
         return bySource;
     }
 
@@ -99,7 +99,7 @@ public class TransportTest {
     }
 
     static String text(Q1.b_2 response) {
-        return response.a + " " + response.b + " " + response.c;
+        return response.code + " " + response.redirectUrl + " " + response.nextRequestMillis;
     }
 
     @Test
@@ -130,13 +130,13 @@ public class TransportTest {
             }
             assertEquals("503 null 0", text(post(base + "503", null)));
             JsonSerializer<R1.i> broken = (value, type, context) -> { throw new JsonParseException("no"); };
-            assertEquals(400, post(base + "200", broken).a);
+            assertEquals(400, post(base + "200", broken).code);
         } finally {
             server.stop(0);
         }
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
-        assertEquals(500, post("http://127.0.0.1:" + closed.getLocalPort() + "/", null).a);
+        assertEquals(500, post("http://127.0.0.1:" + closed.getLocalPort() + "/", null).code);
     }
 
     @Test
