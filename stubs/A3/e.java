@@ -16,24 +16,24 @@ public final class e {
     }
 
     /** The output size changed: reported to the sink's listener on its executor. */
-    public void a(W.q0_2 size) {
+    public void onVideoSizeChanged(W.q0_2 size) {
         ((VideoSinkImpl) r).listenerExecutor.execute(new ActionRunnable(0, this, size));
     }
 
     /** Renders the oldest pending frame; the first frame is also reported once a surface is set. */
-    public void b(long renderTimeNs, long time, boolean first) throws e0.l_2 {
+    public void renderFrame(long renderTimeNs, long time, boolean first) throws e0.l_2 {
         VideoSinkImpl sink = (VideoSinkImpl) r;
         if (first && sink.surface != null) {
             sink.listenerExecutor.execute(new DeferredCall(this, 0));
         }
-        sink.frameMetadataListener.a(time, renderTimeNs, sink.inputFormat);
-        ((V) sink.pendingFrames.remove()).a(renderTimeNs);
+        sink.frameMetadataListener.onVideoFrameAboutToBeRendered(time, renderTimeNs, sink.inputFormat);
+        ((V) sink.pendingFrames.remove()).render(renderTimeNs);
     }
 
     /** Drops the oldest pending frame and reports the drop. */
-    public void c() {
+    public void dropFrame() {
         VideoSinkImpl sink = (VideoSinkImpl) r;
         sink.listenerExecutor.execute(new DeferredCall(this, 1));
-        ((V) sink.pendingFrames.remove()).b();
+        ((V) sink.pendingFrames.remove()).skip();
     }
 }

@@ -2,5 +2,5 @@
 package app.runnables;
 
 public interface E_2 {
-    void a(long time, long releaseTimeNs, W.s_2 format);
+    void onVideoFrameAboutToBeRendered(long time, long releaseTimeNs, W.s_2 format);
 }

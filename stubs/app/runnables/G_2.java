@@ -11,7 +11,7 @@ public final class G_2 {
     /** A frame time and the joining deadline, only ever reset to unset by callers; nothing reads them. */
     public long f = -9223372036854775807L;
     public long h = -9223372036854775807L;
-    public float j = 1f;
+    public float playbackSpeed = 1f;
     public Z.J_2 k;
     public boolean m;
 
@@ -19,19 +19,19 @@ public final class G_2 {
      * 0 waits, 1 releases, 2 drops. An unrendered first frame goes out at once where its state allows;
      * later ones only while started, once the position reaches them, and dropped when over 30 ms late.
      */
-    public int a(long time, long position, long streamStart) {
+    public int getFrameReleaseAction(long time, long position, long streamStart) {
         if (e == 1 || e == 0 && d || e == 2 && position >= streamStart) {
             return 1;
         }
         if (e != 3 || !d) {
             return 0;
         }
-        long early = (long) ((time - position) / j);
+        long early = (long) ((time - position) / playbackSpeed);
         return early > 0 ? 0 : early < -30000 ? 2 : 1;
     }
 
     /** Marks a frame released; true if it is the first since the state was lowered. */
-    public boolean i() {
+    public boolean onFrameReleasedIsFirstFrame() {
         boolean first = e != 3;
         e = 3;
         return first;
@@ -59,15 +59,15 @@ public final class G_2 {
     }
 
     public void f(Surface surface) {
-        b.h = surface;
+        b.surface = surface;
         b.c(true);
         e = Math.min(e, 1);
     }
 
     public void g(float speed) {
-        if (speed != j) {
-            j = speed;
-            b.j = speed;
+        if (speed != playbackSpeed) {
+            playbackSpeed = speed;
+            b.playbackSpeed = speed;
             b.c(false);
         }
     }

@@ -9,14 +9,14 @@ public final class N_2 {
     public boolean d;
     /** The media frame rate, -1 when unknown, and the rate last set on the surface, 0 for none. */
     public float f = -1f;
-    public float g;
-    public Surface h;
+    public float surfacePlaybackFrameRate;
+    public Surface surface;
     /** The change-frame-rate strategy; Integer.MIN_VALUE turns it off. */
     public int i;
-    public float j = 1f;
+    public float playbackSpeed = 1f;
 
     public void a() {
-        g = 0f;
+        surfacePlaybackFrameRate = 0f;
     }
 
     public void b() {
@@ -24,9 +24,9 @@ public final class N_2 {
 
     /** Sets the media rate times the speed (0 when stopped or unknown) if it changed, or always when forced. */
     public void c(boolean force) {
-        float rate = d && f != -1f ? f * j : 0f;
-        if (h != null && i != Integer.MIN_VALUE && (force || rate != g)) {
-            g = rate;
+        float rate = d && f != -1f ? f * playbackSpeed : 0f;
+        if (surface != null && i != Integer.MIN_VALUE && (force || rate != surfacePlaybackFrameRate)) {
+            surfacePlaybackFrameRate = rate;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class O_2 {
                 m = (Long) start;
                 b.e(2);
             }
-            int action = b.a(time, position, m);
+            int action = b.getFrameReleaseAction(time, position, m);
             if (action == 0) {
                 return;
             }
@@ -41,15 +41,15 @@ public final class O_2 {
             j = time;
             g.onFrameTimestamp(time * 1000L);
             if (action == 2) {
-                a.c();
+                a.dropFrame();
                 continue;
             }
             Object size = d.g(time);
             if (size != null && size != h) {
                 h = (W.q0_2) size;
-                a.a(h);
+                a.onVideoSizeChanged(h);
             }
-            a.b(System.nanoTime(), time, b.i());
+            a.renderFrame(System.nanoTime(), time, b.onFrameReleasedIsFirstFrame());
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for media3's VideoFrameHandler: renders (a) or skips (b) one queued frame.
+// Stand-in for media3's VideoFrameHandler: renders or skips one queued frame.
 package app.runnables;
 
 public interface V {
-    void a(long renderTimeNs) throws e0.l_2;
+    void render(long renderTimeNs) throws e0.l_2;
 
-    void b();
+    void skip();
 }

@@ -3,6 +3,6 @@ package app.runnables;
 
 public final class d_2 implements E_2 {
     @Override
-    public void a(long time, long releaseTimeNs, W.s_2 format) {
+    public void onVideoFrameAboutToBeRendered(long time, long releaseTimeNs, W.s_2 format) {
     }
 }

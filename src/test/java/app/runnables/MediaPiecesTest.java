@@ -48,8 +48,8 @@ public class MediaPiecesTest {
     void queue(long... times) {
         for (long t : times) {
             sink.q(t, new V() {
-                public void a(long ns) { log.add(t); }
-                public void b() { log.add(-t); }
+                public void render(long ns) { log.add(t); }
+                public void skip() { log.add(-t); }
             });
         }
     }
@@ -116,10 +116,10 @@ public class MediaPiecesTest {
         sink.n();
         sink.e(2f);
         format(8, 50f, 0);
-        assertEquals(100f, helper.g, 0f);
+        assertEquals(100f, helper.surfacePlaybackFrameRate, 0f);
         r_2 renderer = new r_2();
         feed(new FrameRateEstimator(new ActionDispatcher(1, renderer)), t, 16, 40_000_000L);
-        assertEquals(25f, renderer.f0, 1e-4f);
+        assertEquals(25f, renderer.codecOperatingRate, 1e-4f);
     }
 
     @Test
