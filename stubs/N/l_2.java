@@ -22,9 +22,9 @@ public final class l_2 extends X.j_2 {
     }
 
     @Override
-    public void E(Object font) {
+    public void onLoaded(Object font) {
         try {
-            callback.E(font);
+            callback.onLoaded(font);
         } finally {
             executor.shutdown();
         }

@@ -28,7 +28,7 @@ public final class q_2 {
         }
         executor.execute(() -> {
             try (InputStream in = context.getContentResolver().openInputStream(Uri.parse("content://" + authority))) {
-                callback.E(in.readAllBytes());
+                callback.onLoaded(in.readAllBytes());
             } catch (Throwable t) {
                 callback.D(t);
             }

@@ -11,5 +11,5 @@ public abstract class j_2 {
     public abstract void D(Throwable failure);
 
     /** The font is loaded. */
-    public abstract void E(Object font);
+    public abstract void onLoaded(Object font);
 }

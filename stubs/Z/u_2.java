@@ -2,5 +2,5 @@
 package Z;
 
 public interface u_2 {
-    void a();
+    void onAudioTrackReleased();
 }

@@ -18,7 +18,7 @@ public final class e implements Runnable {
                 ((VideoSinkImpl) q).renderListener.d();
                 break;
             default:
-                ((Z.u_2) q).a();
+                ((Z.u_2) q).onAudioTrackReleased();
         }
     }
 }

@@ -188,7 +188,7 @@ class UiPiecesTest {
     fun emojiFontLoadOrFailure() {
         val callback = object : X.j_2() {
             override fun D(failure: Throwable) { reply.value = failure.message }
-            override fun E(font: Any) { reply.value = String(font as ByteArray) }
+            override fun onLoaded(font: Any) { reply.value = String(font as ByteArray) }
         }
         val load = { ThreadPoolExecutor(1, 1, 0, SECONDS, LinkedBlockingQueue()).also { task(L1.a_2(ctx), callback, it, 2) } }
         assertTrue(load().isShutdown)
