@@ -15,7 +15,8 @@ public final class v_2 extends TelephonyCallback implements TelephonyCallback.Di
     @Override
     public void onDisplayInfoChanged(TelephonyDisplayInfo info) {
         int type = info.getOverrideNetworkType();
-        // 3 NR NSA, 4 NR NSA mmWave, 5 NR advanced.
-        a.c(type == 3 || type == 4 || type == 5 ? 10 : 5);
+        a.c(type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
+                || type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
+                || type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED ? 10 : 5);
     }
 }
