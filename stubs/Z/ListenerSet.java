@@ -6,10 +6,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
 
 public final class ListenerSet {
-    public final CopyOnWriteArrayList<BiConsumer<Integer, Object>> a = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<BiConsumer<Integer, Object>> listeners = new CopyOnWriteArrayList<>();
 
     public void f(int id, Object event) {
-        for (BiConsumer<Integer, Object> listener : a) {
+        for (BiConsumer<Integer, Object> listener : listeners) {
             listener.accept(id, event);
         }
     }

@@ -18,10 +18,10 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         c_2 state = (c_2) q;
-        Object old = state.e;
-        state.e = r;
+        Object old = state.foregroundState;
+        state.foregroundState = r;
         if (!Objects.equals(old, r)) {
-            state.d.accept(old, r);
+            state.onStateChanged.accept(old, r);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for media3's NetworkTypeObserver: b is the network type last seen (C.NETWORK_TYPE_*), and
+// Stand-in for media3's NetworkTypeObserver: networkType is the one last seen (C.NETWORK_TYPE_*), and
 // a runs its background work and telephony callbacks.
 package Z;
 
@@ -6,13 +6,13 @@ import java.util.concurrent.Executor;
 
 public final class x_2 {
     public final Executor a;
-    public int b;
+    public int networkType;
 
     public x_2(Executor a) {
         this.a = a;
     }
 
     public synchronized void c(int networkType) {
-        b = networkType;
+        this.networkType = networkType;
     }
 }

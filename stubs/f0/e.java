@@ -1,5 +1,5 @@
-// Stand-in for media3's DefaultAnalyticsCollector: g its player, d its media period queue tracker, a
-// its listeners.
+// Stand-in for media3's DefaultAnalyticsCollector: g its player, d its media period queue tracker,
+// and its listeners.
 package f0;
 
 import android.os.SystemClock;
@@ -7,7 +7,7 @@ import android.os.SystemClock;
 public final class e {
     public final e0.D_2 g;
     public final F3.s_2 d = new F3.s_2();
-    public final Z.ListenerSet a = new Z.ListenerSet();
+    public final Z.ListenerSet listeners = new Z.ListenerSet();
 
     public e(e0.D_2 g) {
         this.g = g;
@@ -24,6 +24,6 @@ public final class e {
     }
 
     public void L(a_2 time, int id, Object event) {
-        a.f(id, event);
+        listeners.f(id, event);
     }
 }

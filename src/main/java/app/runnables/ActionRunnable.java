@@ -344,7 +344,7 @@ public final class ActionRunnable implements Runnable {
                 // state.f is replaced even when no command is posted below.
                 state.f = ((e0.u_2)this.argument).apply(previous);
                 final Z.b_2 command = new Z.b_2(state, state.f, 1);
-                final util.MessageHandler handler = (util.MessageHandler)state.c;
+                final util.MessageHandler handler = (util.MessageHandler)state.foregroundHandler;
                 // Commands are posted only while the handler's looper thread is alive. After that
                 // thread ends, the new value is kept but never sent.
                 if(handler.looperHandler.getLooper().getThread().isAlive()) {

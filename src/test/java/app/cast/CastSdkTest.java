@@ -200,7 +200,7 @@ public class CastSdkTest {
 	public void enabledChangeSentOnce() {
 		var player = new e0.D_2();
 		var sent = new ArrayList<String>();
-		player.m.a.add((id, event) -> sent.add(id + "=" + ((app.player.EnabledChangedEvent) event).enabled));
+		player.m.listeners.add((id, event) -> sent.add(id + "=" + ((app.player.EnabledChangedEvent) event).enabled));
 		var relay = new app.runnables.PlayerRelay(null, new e0.y(player));
 		new StateUpdater(relay, true).run();
 		new StateUpdater(relay, true).run();

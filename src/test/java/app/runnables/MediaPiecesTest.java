@@ -126,8 +126,8 @@ public class MediaPiecesTest {
     public void playerTasks() throws Exception {
         e0.D_2 player = new e0.D_2();
         S_2 owner = new S_2(new e0.y(player));
-        player.m.a.add((id, e) -> log.add(id));
-        player.s.a.a.add((id, e) -> log.add(id));
+        player.m.listeners.add((id, e) -> log.add(id));
+        player.s.listeners.listeners.add((id, e) -> log.add(id));
         player.G.add(log::add);
         W.s_2 format = new W.s_2(new W.r_2());
         new ActionRunnable(2, owner, new W.q0_2(4, 3)).run();
@@ -170,7 +170,7 @@ public class MediaPiecesTest {
                     : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, c[0], c[1], true, true));
             context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
             shadowOf(getMainLooper()).idle();
-            assertEquals(c[2], monitor.b);
+            assertEquals(c[2], monitor.networkType);
         }
 
         assertNull(new ActionDispatcher(0, new X0.s_2(0x400)).apply(new X0.y("image/png")));
