@@ -3,10 +3,10 @@ package W;
 
 public final class z_2 {
     /** Clip start and end in microseconds. */
-    public final long a, b;
+    public final long startPositionUs, endPositionUs;
 
     public z_2(x_2 c) {
-        a = c.a;
-        b = c.b;
+        startPositionUs = c.a;
+        endPositionUs = c.b;
     }
 }

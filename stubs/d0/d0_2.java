@@ -4,9 +4,9 @@ package d0;
 import java.util.List;
 
 public final class d0_2 {
-    public final List<?> a;
+    public final List<?> overlays;
 
-    public d0_2(List<?> a) {
-        this.a = a;
+    public d0_2(List<?> overlays) {
+        this.overlays = overlays;
     }
 }

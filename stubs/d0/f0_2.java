@@ -2,10 +2,10 @@
 package d0;
 
 public final class f0_2 {
-    public final int a, b;
+    public final int width, height;
 
-    public f0_2(int a, int b) {
-        this.a = a;
-        this.b = b;
+    public f0_2(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

@@ -2,11 +2,11 @@
 package o1;
 
 public final class A_2 {
-    public final W.F_2 a;
-    public final F_2 f;
+    public final W.F_2 mediaItem;
+    public final F_2 effects;
 
     public A_2(z_2 b) {
-        a = b.a;
-        f = b.f;
+        mediaItem = b.a;
+        effects = b.f;
     }
 }

@@ -4,10 +4,10 @@ package o1;
 import java.util.List;
 
 public final class F_2 {
-    public final List<Object> a, b;
+    public final List<Object> audioProcessors, videoEffects;
 
-    public F_2(List<Object> a, List<Object> b) {
-        this.a = a;
-        this.b = b;
+    public F_2(List<Object> audioProcessors, List<Object> videoEffects) {
+        this.audioProcessors = audioProcessors;
+        this.videoEffects = videoEffects;
     }
 }

@@ -37,10 +37,10 @@ public final class t0_2 {
     public void d(A_2 item, String path) throws IOException {
         composition = new EditComposition(List.of(List.of(item)));
         FileOutputStream out = new FileOutputStream(path);
-        try (out; InputStream in = a.getContentResolver().openInputStream(item.a.b.a)) {
+        try (out; InputStream in = a.getContentResolver().openInputStream(item.mediaItem.localConfiguration.uri)) {
             ByteStreams.copy(in, out);
             f0_2 presentation = null;
-            for (Object effect : item.f.b) {
+            for (Object effect : item.effects.videoEffects) {
                 if (effect instanceof f0_2) {
                     presentation = (f0_2) effect;
                 } else if (effect instanceof d0_2) {
@@ -59,20 +59,20 @@ public final class t0_2 {
     /** Sizes the overlays to the source frame (scaled by the presentation) and asks each for its frame. */
     void draw(A_2 item, f0_2 presentation, d0_2 overlay) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(a, item.a.b.a);
+        retriever.setDataSource(a, item.mediaItem.localConfiguration.uri);
         int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         retriever.release();
         if (presentation != null) {
-            width = presentation.a == -1 ? Math.round((float) width * presentation.b / height) : presentation.a;
-            height = presentation.b;
+            width = presentation.width == -1 ? Math.round((float) width * presentation.height / height) : presentation.width;
+            height = presentation.height;
         }
-        for (Object bitmaps : overlay.a) {
-            if (bitmaps instanceof StrokeRenderer) {
-                ((StrokeRenderer) bitmaps).width = width;
-                ((StrokeRenderer) bitmaps).height = height;
+        for (Object source : overlay.overlays) {
+            if (source instanceof StrokeRenderer) {
+                ((StrokeRenderer) source).width = width;
+                ((StrokeRenderer) source).height = height;
             }
-            ((BitmapSource) bitmaps).renderBitmap();
+            ((BitmapSource) source).renderBitmap();
         }
     }
 

@@ -35,7 +35,7 @@ public final class MetricsReporter {
     public void addComposition(EditingEndedEvent.Builder builder, EditComposition composition) {
         for (List<A_2> sequence : composition.sequences) {
             for (A_2 item : sequence) {
-                builder.addOperationType(item.f.b.isEmpty() ? EditingEndedEvent.OPERATION_TYPE_VIDEO_TRANSMUX
+                builder.addOperationType(item.effects.videoEffects.isEmpty() ? EditingEndedEvent.OPERATION_TYPE_VIDEO_TRANSMUX
                         : EditingEndedEvent.OPERATION_TYPE_VIDEO_EDIT);
             }
         }
@@ -46,7 +46,8 @@ public final class MetricsReporter {
         ArrayList<MediaItemInfo> infos = new ArrayList<>();
         for (List<A_2> sequence : sequences) {
             for (A_2 item : sequence) {
-                infos.add(new MediaItemInfo.Builder().setClipDurationMillis((item.a.a.b - item.a.a.a) / 1000).build());
+                infos.add(new MediaItemInfo.Builder().setClipDurationMillis((item.mediaItem.clippingConfiguration.endPositionUs
+                        - item.mediaItem.clippingConfiguration.startPositionUs) / 1000).build());
             }
         }
         return infos;

@@ -53,7 +53,7 @@ public class VideoTransformTest {
         dart.await(reply);
         assertNull(dart.activity.videoTransform.s);
         assertArrayEquals(new String[0], dart.activity.getCacheDir().list());
-        Bitmap frame = ((StrokeRenderer) ((d0_2) transformer.composition.sequences.get(0).get(0).f.b.get(1)).a.get(0)).bitmap;
+        Bitmap frame = ((StrokeRenderer) ((d0_2) transformer.composition.sequences.get(0).get(0).effects.videoEffects.get(1)).overlays.get(0)).bitmap;
         assertEquals(100, frame.getWidth());
         assertEquals(Color.RED, frame.getPixel(50, 25));
     }
