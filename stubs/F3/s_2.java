@@ -20,11 +20,11 @@ public final class s_2 {
      */
     public static u0.C_2 h(e0.D_2 player, ImmutableList queue, u0.C_2 playing, W.Z_2 period) {
         for (Object id : queue) {
-            if (Objects.equals(((u0.C_2) id).a, player.u)) {
+            if (Objects.equals(((u0.C_2) id).periodUid, player.currentPeriodUid)) {
                 return (u0.C_2) id;
             }
         }
-        return queue.isEmpty() && playing != null && Objects.equals(playing.a, player.u) ? playing : null;
+        return queue.isEmpty() && playing != null && Objects.equals(playing.periodUid, player.currentPeriodUid) ? playing : null;
     }
 
     public void s(Object timeline) {

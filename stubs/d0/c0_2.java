@@ -1,4 +1,4 @@
-// Stand-in for media3's DefaultVideoFrameProcessor as its error path sees it: listener g is called on
+// Stand-in for media3's DefaultVideoFrameProcessor as its error path sees it: its listener is called on
 // executor f.
 package d0;
 
@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
 
 public final class c0_2 {
     public final Executor f;
-    public final FrameListener g;
+    public final FrameListener listener;
 
-    public c0_2(Executor f, FrameListener g) {
+    public c0_2(Executor f, FrameListener listener) {
         this.f = f;
-        this.g = g;
+        this.listener = listener;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for media3's ExoPlayerImpl as its renderer callbacks see it: video size d0, video format P,
 // skip-silence flag, player listeners m, analytics collector s, decoder event listeners G, and the
-// current timeline t and period uid u.
+// current timeline and period uid.
 package e0;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -13,11 +13,11 @@ public final class D_2 {
     public final Z.ListenerSet m = new Z.ListenerSet();
     public final f0.e s = new f0.e(this);
     public final CopyOnWriteArrayList<Consumer<Object>> G = new CopyOnWriteArrayList<>();
-    public Object t;
-    public Object u;
+    public Object timeline;
+    public Object currentPeriodUid;
 
     /** The current timeline. */
     public Object s() {
-        return t;
+        return timeline;
     }
 }

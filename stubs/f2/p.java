@@ -2,9 +2,9 @@
 package f2;
 
 public final class p {
-    public final long a;
+    public final long position;
 
-    public p(long a) {
-        this.a = a;
+    public p(long position) {
+        this.position = position;
     }
 }

@@ -64,7 +64,7 @@ public final class h_2 {
 
     public void n(f2.p options) {
         if (u()) {
-            s(options.a, playing, rate);
+            s(options.position, playing, rate);
         }
     }
 

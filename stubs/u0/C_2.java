@@ -1,10 +1,10 @@
-// Stand-in for media3's MediaPeriodId: a is the period uid.
+// Stand-in for media3's MediaPeriodId: the period uid.
 package u0;
 
 public final class C_2 {
-    public final Object a;
+    public final Object periodUid;
 
-    public C_2(Object a) {
-        this.a = a;
+    public C_2(Object periodUid) {
+        this.periodUid = periodUid;
     }
 }

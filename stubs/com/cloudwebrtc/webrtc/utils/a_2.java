@@ -17,7 +17,7 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
-        FrameListener listener = q instanceof d0.c0_2 ? ((d0.c0_2) q).g : ((video.VideoSinkHost) q).listener;
+        FrameListener listener = q instanceof d0.c0_2 ? ((d0.c0_2) q).listener : ((video.VideoSinkHost) q).listener;
         listener.onError((W.j0_2) r);
     }
 }
