@@ -15,7 +15,7 @@ public final class a_2 {
 
     a_2(Context context) {
         this.context = context;
-        C_2 router = C_2.d(context);
+        C_2 router = C_2.getInstance(context);
         c = new g_2(router);
         router.a(selector, c, 0);
     }

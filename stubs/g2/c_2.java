@@ -18,7 +18,7 @@ public final class c_2 {
         return connected;
     }
 
-    public void e(double volume) {
+    public void setVolume(double volume) {
         this.volume = volume;
     }
 }

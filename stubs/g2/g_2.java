@@ -29,7 +29,7 @@ public final class g_2 implements Consumer<String> {
         return current;
     }
 
-    public void a(SessionCallbacks listener) {
+    public void addSessionManagerListener(SessionCallbacks listener) {
         listeners.add(listener);
     }
 

@@ -18,7 +18,7 @@ public final class C_2 {
     }
 
     /** The router of the application that context belongs to. */
-    public static C_2 d(Context context) {
+    public static C_2 getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (shared == null || shared.context != app) {
             shared = new C_2(app);

@@ -257,12 +257,12 @@ public class DartSide {
 
     /** A Cast receiver named route comes on offer on the network. */
     public void offerRoute(String route) {
-        p1.C_2.d(activity).routes.add(route);
+        p1.C_2.getInstance(activity).routes.add(route);
     }
 
     /** A person picks route in the cast chooser the app shows. */
     public void pickRoute(String route) {
-        p1.C_2.d(activity).select(route);
+        p1.C_2.getInstance(activity).select(route);
     }
 
     /** A person cancels the cast chooser that is showing ("cancel"), or it is dismissed ("dismiss"). */

@@ -16,7 +16,7 @@ public final class e extends Dialog {
 
     public e(Context context) {
         super(context);
-        v = C_2.d(context);
+        v = C_2.getInstance(context);
     }
 
     /** Would list the routes on offer; nothing reads such a list, so none is kept. */

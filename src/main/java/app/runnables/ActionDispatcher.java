@@ -784,7 +784,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 										Number value = (Number) call.a("value");
 										// The volume defaults to 1.0 when absent and is clamped to
 										// the range 0.0 to 1.0.
-										session.e(RangesKt.coerceIn(value != null ? value.doubleValue() : 1.0, 0.0, 1.0));
+										session.setVolume(RangesKt.coerceIn(value != null ? value.doubleValue() : 1.0, 0.0, 1.0));
 									}
 								}
 							}
@@ -893,7 +893,7 @@ public final class ActionDispatcher implements C4.c_2, L2.a_2, L2.d_2, D0.h_2, c
 						g2.a_2 sharedContext = g2.a_2.b(activity);
 						cast.castContext = sharedContext;
 						r2.q_2.c();
-						sharedContext.c.a(cast.sessionManagerListener);
+						sharedContext.c.addSessionManagerListener(cast.sessionManagerListener);
 					}
 
 					// The arguments and the result are stored before the timeout is posted and the
