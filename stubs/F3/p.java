@@ -29,19 +29,19 @@ public final class p implements Runnable {
             synchronized (a) {
                 if (c == 1) {
                     new ActionDispatcher(0, null).then(a.c(true));
-                    a.g = null;
-                } else if (a.g == null) {
-                    a.g = (String) new ActionDispatcher(0, null).then(a.c(false));
+                    a.token = null;
+                } else if (a.token == null) {
+                    a.token = (String) new ActionDispatcher(0, null).then(a.c(false));
                     // A new token goes to the app's messaging service, found by its MESSAGING_EVENT filter.
                     Context app = ActivityThread.currentApplication();
                     Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
                     ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
                     if (service != null) {
                         app.startService(intent.setClassName(app, service.serviceInfo.name)
-                                .setAction("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", a.g));
+                                .setAction("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", a.token));
                     }
                 }
-                result = a.g;
+                result = a.token;
             }
         } catch (Exception error) {
             b.a(error);

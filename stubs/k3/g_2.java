@@ -3,7 +3,7 @@ package k3;
 
 public final class g_2 {
     public static final g_2 a = new g_2();
-    public com.google.firebase.messaging.FirebaseMessaging c;
+    public com.google.firebase.messaging.FirebaseMessaging messaging;
 
     public static g_2 b() {
         return a;

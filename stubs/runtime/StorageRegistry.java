@@ -2,5 +2,5 @@
 package runtime;
 
 public interface StorageRegistry {
-    T1.h_2 a(String name);
+    T1.h_2 get(String name);
 }

@@ -296,7 +296,7 @@ public final class MultiTaskRunner
                 scheduler.getClass();
                 final Logger logger = app.dispatch.TaskDispatcher.LOG;
                 try {
-                    final T1.h_2 backend = scheduler.storage.a(backendName);
+                    final T1.h_2 backend = scheduler.storage.get(backendName);
                     // An unregistered backend is only logged; the event is dropped and nothing is
                     // scheduled.
                     if (backend == null) {

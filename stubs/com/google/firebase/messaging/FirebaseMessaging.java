@@ -1,5 +1,5 @@
 // Stand-in for Firebase messaging and its push service: registering issues a new token, which the
-// instance keeps (g) until it is deleted.
+// instance keeps until it is deleted.
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
@@ -11,15 +11,15 @@ import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
     public final Executor f = Executors.newSingleThreadExecutor(new w2.a_2("Firebase-Messaging-Init"));
-    public String g;
+    public String token;
 
     public static synchronized FirebaseMessaging getInstance(k3.g_2 app) {
-        if (app.c == null) app.c = new FirebaseMessaging();
-        return app.c;
+        if (app.messaging == null) app.messaging = new FirebaseMessaging();
+        return app.messaging;
     }
 
     public String e() {
-        return g;
+        return token;
     }
 
     // The registration call: its response holds a new token, or for a delete the app's package, unregistered.
