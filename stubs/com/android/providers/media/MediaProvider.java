@@ -1,9 +1,12 @@
 // Stand-in for the device's media store (content://media): its rows in a SQLite table, its files in a folder.
 package com.android.providers.media;
 
+import android.Manifest;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore.Files.FileColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -43,7 +47,7 @@ public final class MediaProvider extends ContentProvider {
         String where = selection == null ? "1" : "(" + selection + ")";
         if (path.size() > 2) {
             where += " AND media_type=?";
-            args.add(isVideo(uri) ? "3" : "1");
+            args.add(String.valueOf(isVideo(uri) ? FileColumns.MEDIA_TYPE_VIDEO : FileColumns.MEDIA_TYPE_IMAGE));
         }
         if (path.size() > 3) {
             where += " AND _id=?";
@@ -63,12 +67,12 @@ public final class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
-        List<String> args = list(queryArgs.getStringArray("android:query-arg-sql-selection-args"));
+        List<String> args = list(queryArgs.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS));
         String sql = "SELECT " + (projection == null ? "*" : String.join(",", projection)) + " FROM files WHERE "
-                + where(uri, queryArgs.getString("android:query-arg-sql-selection"), args) + " ORDER BY "
-                + queryArgs.getString("android:query-arg-sql-sort-order", "_id") + " LIMIT ? OFFSET ?";
-        args.add(String.valueOf(queryArgs.getInt("android:query-arg-limit", -1)));
-        args.add(String.valueOf(queryArgs.getInt("android:query-arg-offset")));
+                + where(uri, queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), args) + " ORDER BY "
+                + queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, "_id") + " LIMIT ? OFFSET ?";
+        args.add(String.valueOf(queryArgs.getInt(ContentResolver.QUERY_ARG_LIMIT, -1)));
+        args.add(String.valueOf(queryArgs.getInt(ContentResolver.QUERY_ARG_OFFSET)));
         return db.rawQuery(sql, args.toArray(new String[0]));
     }
 
@@ -93,7 +97,7 @@ public final class MediaProvider extends ContentProvider {
     /** A new row of the collection's kind, added now; its file is written through openFile. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        values.put("media_type", isVideo(uri) ? 3 : 1);
+        values.put("media_type", isVideo(uri) ? FileColumns.MEDIA_TYPE_VIDEO : FileColumns.MEDIA_TYPE_IMAGE);
         values.put("date_added", System.currentTimeMillis() / 1000);
         return ContentUris.withAppendedId(uri, db.insert("files", null, values));
     }
@@ -158,7 +162,7 @@ public final class MediaProvider extends ContentProvider {
             throw new FileNotFoundException(uri.toString());
         }
         if (mode.equals("r") && getContext().checkCallingOrSelfPermission(type.startsWith("video/")
-                ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_MEDIA_IMAGES") != 0) {
+                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("No read access to " + uri);
         }
         return new File(folder, uri.getLastPathSegment());
