@@ -4,6 +4,7 @@ package uris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +24,8 @@ public final class PathResolver {
         dir.mkdirs();
         String name = null;
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_display_name") >= 0) {
-                name = cursor.getString(cursor.getColumnIndex("_display_name"));
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
+                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
             }
         }
         File file = new File(dir, name == null ? "file_selector" : name);

@@ -1,6 +1,7 @@
 // Stand-in for the Flutter engine's text input plugin.
 package io.flutter.plugin.editing;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -28,7 +29,7 @@ public final class i {
 
     public i(View view) {
         a = view;
-        b = (InputMethodManager) view.getContext().getSystemService("input_method");
+        b = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         h = new f_2(null, view);
     }
 
